@@ -1,0 +1,20 @@
+@file:JvmName("ResponseLoginProfileKt")
+
+package com.sysania.domain.api.shotl.responses.Login
+
+import com.sysania.domain.entities.login.MyLoginProfile
+
+/**
+ * Arguments are positional, so their order must match MyLoginProfile's constructor; a null avatar
+ * stays null.
+ */
+fun ResponseLoginProfile.toDomain(): MyLoginProfile{
+    return MyLoginProfile(
+        this.fullname,
+        this.email,
+        this.phone,
+        this.avatar?.toDomain(),
+        this.wheelchair,
+        this.payments
+    )
+}

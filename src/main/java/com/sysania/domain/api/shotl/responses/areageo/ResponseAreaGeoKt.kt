@@ -1,0 +1,31 @@
+@file:JvmName("ResponseAreaGeoKt")
+
+package com.sysania.domain.api.shotl.responses.areageo
+
+import com.sysania.domain.entities.Area
+import com.sysania.domain.entities.ShotlLocation
+import com.sysania.utils.orFalse
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * One Area per feature, in input order; an empty feature list gives an empty result.
+ */
+fun ResponseAreaGeo.toDomain(): List<Area> = features.map { feature ->
+  Area(
+      id = feature.properties?.id,
+      name = feature.properties?.name,
+      showStops = orFalse(feature.properties?.showStops),
+      geoRef = feature.geometry.run {
+        // Pairs arrive as [longitude, latitude], so they are swapped for LatLng; missing geometry
+        // gives an empty outline.
+        this?.coordinates?.map { LatLng(it[1], it[0]) } ?: listOf()
+      },
+      // Center comes as [longitude, latitude]; anything but a pair is ignored
+      center = feature.run {
+        properties?.center?.takeIf { it.size == 2 }?.run {
+          ShotlLocation(this[1], this[0])
+        }
+      },
+      subAreas = feature.properties?.subareas?.associateBy({ it.id }, { it.color })
+  )
+}

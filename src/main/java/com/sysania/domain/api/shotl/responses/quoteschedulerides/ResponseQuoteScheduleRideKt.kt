@@ -1,0 +1,95 @@
+package com.sysania.domain.api.shotl.responses.quoteschedulerides
+
+import com.sysania.domain.api.shotl.responses.generalpayments.toDomain
+import com.sysania.domain.entities.PaymentsRideProperties
+import com.sysania.domain.entities.Price
+import com.sysania.domain.entities.Ride
+import com.sysania.domain.entities.ScheduleRideProperties
+import com.sysania.domain.entities.ShotlLocation
+import com.sysania.domain.entities.Vehicle
+import com.sysania.domain.entities.VehiclesProperties
+import com.sysania.utils.orZero
+
+/**
+ * The round-trip flag and area come from currentRide, and the result is always marked as a
+ * scheduled ride.
+ */
+fun ResponseQuoteScheduleRide.toDomain(currentRide: Ride): Ride {
+    // Missing coordinates become zero rather than null, and the passenger count adds the regular
+    // and wheelchair counts.
+    return Ride(
+        id = id,
+        type = type.let {
+            try {
+                // A null value throws at !! and an unknown name throws in valueOf, and both cases
+                // give a null type.
+                Ride.TYPE.valueOf(it!!)
+            } catch (e: Exception) {
+                null
+            }
+        },
+        status = status.let {
+            try {
+                // Matching is case-sensitive here, unlike the fare type, which is uppercased
+                // first.
+                Ride.STATUS.valueOf(it!!)
+            } catch (e: Exception) {
+                null
+            }
+        },
+        code = code,
+        pickupLocation = ShotlLocation(
+            desired_pickup_location?.latitude.orZero(),
+            desired_pickup_location?.longitude.orZero()
+        ),
+        dropoffLocation = ShotlLocation(
+            desired_dropoff_location?.latitude.orZero(),
+            desired_dropoff_location?.longitude.orZero()
+        ),
+        schedulePickupLocation = ShotlLocation(
+            name = scheduled_pickup_place?.name,
+            latitude = scheduled_pickup_place?.location?.latitude.orZero(),
+            longitude = scheduled_pickup_place?.location?.longitude.orZero(),
+        ),
+        scheduleDropoffLocation = ShotlLocation(
+            name = scheduled_dropoff_place?.name,
+            latitude = scheduled_dropoff_place?.location?.latitude.orZero(),
+            longitude = scheduled_dropoff_place?.location?.longitude.orZero(),
+        ),
+        priceProperties = payment?.price?.let { price ->
+            PaymentsRideProperties(
+                fare = price.amount.orZero().div(100)
+                    .let { Price(it, price.currency ?: "") },
+                fareType = price.fare_type.let {
+                    try {
+                        // Uppercasing lets lowercase fare types match the enum names, and null or
+                        // unknown values map to null.
+                        Ride.FareType.valueOf(it!!.uppercase())
+                    } catch (e: Exception) {
+                        null
+                    }
+                },
+                breakDown = price.breakdown?.toDomain()
+            )
+        },
+        vehicleProperties = VehiclesProperties(
+            vehicle = Vehicle(
+
+                id = vehicle_id,
+
+                )
+
+        ),
+        passengers = passengers?.regular.orZero() + passengers?.wheelchair.orZero(),
+        wheelchair = passengers?.wheelchair == 1,
+        petitionTime = petition_time.orZero(),
+        expectedPickupTime = user_expected_pickup_time,
+        expectedDropoffTime = user_expected_dropoff_time,
+        scheduleRideProperties = ScheduleRideProperties(
+            isScheduleRide = true,
+            isRoundTrip = currentRide.scheduleRideProperties.isRoundTrip,
+            scheduleRequestedTime = desired_pickup_time.orZero()
+        ),
+        area =currentRide.area
+    )
+}

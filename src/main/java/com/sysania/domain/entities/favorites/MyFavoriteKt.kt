@@ -1,0 +1,22 @@
+package com.sysania.domain.entities.favorites
+
+import com.sysania.domain.entities.Place
+import com.sysania.domain.entities.ShotlLocation
+
+/**
+ * Keeps order and size; each favorite becomes a Place typed "FAVORITE", its name as title.
+ */
+fun List<MyFavorite>.mapToPlace(): List<Place> {
+    return this.map {
+        Place(
+            id = it.id,
+            type = "FAVORITE",
+            title = it.name,
+            location = ShotlLocation(
+                address = it.address,
+                latitude = it.location.latitude,
+                longitude = it.location.longitude
+            )
+        )
+    }
+}
