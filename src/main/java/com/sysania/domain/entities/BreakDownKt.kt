@@ -4,7 +4,7 @@ package com.sysania.domain.entities
 
 import com.sysania.utils.orZero
 
-fun BreakDown?.passengerFareTypeMap(fareConfig: Map<String, PassengerFareType>): Map<String, Int> {
+fun BreakDown?.passengerFareTypeMap(fareConfig: Map<String, PassengerFareType>): MutableMap<String, Int> {
 	val fromConfig = fareConfig.toPassengerFareTypeCount()
 	val breakdown = this?.breakdownItems
 	// A null receiver or an empty item list falls back to the config counts.

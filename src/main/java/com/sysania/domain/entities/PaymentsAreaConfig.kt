@@ -13,7 +13,7 @@ data class PaymentsAreaConfig(
  * Maps each key to 1 when its fare type is REGULAR and to 0 otherwise; a null map gives an empty
  * map.
  */
-fun Map<String, PassengerFareType>?.toPassengerFareTypeCount(): Map<String, Int> {
+fun Map<String, PassengerFareType>?.toPassengerFareTypeCount(): MutableMap<String, Int> {
     if (this == null) return mutableMapOf()
     val map = mutableMapOf<String, Int>()
     forEach {

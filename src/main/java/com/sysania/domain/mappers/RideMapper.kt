@@ -2,6 +2,7 @@ package com.sysania.domain.mappers
 
 import com.sysania.domain.api.shotl.responses.getridestatus.ResponseGetRideStatus
 import com.sysania.domain.api.shotl.responses.quoteschedulerides.ResponseQuoteScheduleRide
+import com.sysania.domain.entities.Area
 import com.sysania.domain.entities.PaymentsRideProperties
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.ShotlLocation
@@ -163,6 +164,11 @@ class RideMapper {
             }
 
             currentRide.code = responseGetRideStatus.ride_id
+
+            // The area is known by id until its config is loaded.
+            responseGetRideStatus.area_id?.takeIf { it != currentRide.area?.id }?.let {
+                currentRide.area = Area(id = it)
+            }
 
             return currentRide
         }

@@ -11,9 +11,9 @@ fun List<MyFavorite>.mapToPlace(): List<Place> {
         Place(
             id = it.id,
             type = "FAVORITE",
-            title = it.name,
+            name = it.name,
             location = ShotlLocation(
-                address = it.address,
+                addr = it.address,
                 latitude = it.location.latitude,
                 longitude = it.location.longitude
             )

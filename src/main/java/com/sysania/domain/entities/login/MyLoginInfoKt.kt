@@ -11,15 +11,15 @@ import com.sysania.utils.orFalse
 fun MyLoginInfo.toUser(): User {
     return User(
         session = this.session,
-        pushToken = this.pushToken,
+        pushNotificationsToken = this.pushToken,
         profile = Profile(
-            fullName = this.profile?.fullName,
+            fullname = this.profile?.fullName,
             email = this.profile?.email,
             phone = this.profile?.phone,
-            avatar = this.profile?.avatar?.avatarUrl,
+            avatar_url = this.profile?.avatar?.avatarUrl,
             wheelchair = this.profile?.wheelchair.orFalse(),
-            payments = this.profile?.payments,
-            acceptTerm = this.termsAccepted,
+            paymentsUsed = this.profile?.payments,
+            termsAccepteds = this.termsAccepted,
             canAcceptLaterTerms = this.canAcceptLaterTerms
         )
     )

@@ -76,7 +76,7 @@ class ScheduleRidesUseCase : ISchedulesRideUseCase {
         for (prebookingDay in prebookingDays) {
             // Days match on their stored longDay; the timezone plays no part in the match.
             if (shoppingCart.exist(prebookingDay, area?.timezone)) {
-                prebookingDay.prebooked = true
+                prebookingDay.isPrebooked = true
             }
         }
         return prebookingDays
@@ -88,16 +88,16 @@ class ScheduleRidesUseCase : ISchedulesRideUseCase {
         var positionAllowed: Int? = null
         for (index in prebookingDays.indices) {
             if (shoppingCart.exist(prebookingDays[index], area?.timezone)) {
-                prebookingDays[index].allowed = true
+                prebookingDays[index].isAllowed = true
                 positionAllowed = index;
             } else {
-                prebookingDays[index].allowed = false
+                prebookingDays[index].isAllowed = false
             }
         }
 
         // also allow the day after the last day already in the cart
         if (positionAllowed != null && prebookingDays.size > positionAllowed + 1) {
-            prebookingDays[positionAllowed + 1].allowed = true
+            prebookingDays[positionAllowed + 1].isAllowed = true
         }
 
         return prebookingDays
@@ -142,13 +142,13 @@ class ScheduleRidesUseCase : ISchedulesRideUseCase {
             area = area,
             wheelchair = isWheelchair,
             scheduleRideProperties = ScheduleRideProperties(
-                available = true,
-                roundTrip = isRoundTrip,
+                isAvailable = true,
+                isRoundTrip = isRoundTrip,
                 desiredPickupTime = timestamp,
                 positionListHourTimeRange = requestedHour,
                 longDay = prebookingDay.longDay,
             ),
-            passengersFareTypesCount = passengerFareTypeCount
+            passengersFareTypesCount = passengerFareTypeCount.toMutableMap()
         )
         // The cart stores a copy with its own sequential id, not this instance.
         shoppingCart.addItem(scheduleRide)

@@ -13,7 +13,7 @@ import com.sysania.utils.common.core.UseCaseSuspend
 class GetFavoriteUseCase(
     private val applicationContext: Context,
     private val favoritesDataSource: FavoritesDataSource
-) : UseCaseSuspend {
+) : UseCaseSuspend<Unit, MyResult<List<Place>, GetFavoriteUseCase.GetFavoritesError, Unit>> {
 
     /**
      * Carries a fallback list alongside the error.
@@ -60,8 +60,8 @@ class GetFavoriteUseCase(
                 Place(
                     type = Place.TYPE.NOT_SAVED.name,
                     name = "$titleFavorite ${favoritesList.size + 1}",
-                    shotlLocation = ShotlLocation(
-                        name = btnAdd
+                    location = ShotlLocation(
+                        addr = btnAdd
                     )
                 )
             )

@@ -61,8 +61,8 @@ class CheckRideActiveUseCase(
         val params = DirectionsParams(
             origin = activeRide.toDesiredPickupLatLongParamsFormat(),
             destination = activeRide.toPickupStopLatLongParamsFormat(),
-            routeNumber = 0,
-            googleMapsDirectionsApiKey = "YOUR_GOOGLE_MAPS_API_KEY"
+            type = 0,
+            apiKey = "YOUR_GOOGLE_MAPS_API_KEY"
         )
 
         val directionsResult = getDirectionsWalkingUseCase.invoke(params)

@@ -111,7 +111,7 @@ class MapServiceViewModel(
     fun isGPSEnabled(context: Context): Boolean = deviceRepository.isGPSEnabled(context)
     fun wantToPrintNearAreas(cameraLocation: LatLng, desiredPickupSelected: Boolean) {
         areasUseCase.calculateNearestAreas(cameraLocation)
-        areasUseCase.wantToPrintNearAreas(desiredPickupSelected, createRideUseCase.newRide).let {
+        areasUseCase.wantToPrintNearAreas(desiredPickupSelected, createRideUseCase.getNewRide()).let {
             if (it.isNotEmpty()) {
                 setNullAndValue(_showAreas, it)
                 _showLoading.value = true
@@ -162,7 +162,7 @@ class MapServiceViewModel(
             _showLoading.value = true
             // Area configs are fetched one after another. A missing area or a failed request shows
             // a toast but does not stop the loop, so navigation still follows.
-            createRideUseCase.possiblesAreasOfRide.forEach { areaID ->
+            createRideUseCase.getPossiblesAreasOfRide().forEach { areaID ->
                 val area = areasUseCase.getAreaById(areaID)
                 if (area == null) {
                     setValueAndNull(
@@ -190,7 +190,7 @@ class MapServiceViewModel(
 
     private fun onConfigAreasCalculated() {
         val areas = mutableListOf<Area>()
-        createRideUseCase.possiblesAreasOfRide.forEach { areaId ->
+        createRideUseCase.getPossiblesAreasOfRide().forEach { areaId ->
             areasUseCase.getAreaById(areaId)?.let { areas.add(it) }
         }
         // When any area has payments enabled, only those areas are passed on. Areas without
@@ -239,7 +239,7 @@ class MapServiceViewModel(
             intentTo(
                 OverlappingAreasActivity.addExtrasToIntent(
                     overlappingAreasActivityIntent,
-                    createRideUseCase.newRide,
+                    createRideUseCase.getNewRide(),
                     areas.toList()
                 )
             )
@@ -253,7 +253,7 @@ class MapServiceViewModel(
             createRideUseCase.setAreaOfRide(area)
             // The chosen area and fare counts are already applied to newRide before it is attached
             // here.
-            chooseRideActivityIntent.putExtra("CURRENT_RIDE", createRideUseCase.newRide as Serializable)
+            chooseRideActivityIntent.putExtra("CURRENT_RIDE", createRideUseCase.getNewRide() as Serializable)
             intentTo(chooseRideActivityIntent)
         }
     }

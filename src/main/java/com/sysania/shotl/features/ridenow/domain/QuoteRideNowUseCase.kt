@@ -16,20 +16,20 @@ class QuoteRideNowUseCase(private val rideNowDataSource: RideNowDataSource) :
 	override suspend operator fun invoke(params: Ride): MyResultV2<Ride, ApiError> {
 		// A missing area or location becomes an empty id or a default ShotlLocation instead of
 		// failing here. With per-fare-type counts present, regular is their sum: {A:2, B:1} gives
-		// 3. Otherwise the by-type regular count is used. The wheelchair count goes into lugagge.
+		// 3. Otherwise the by-type regular count is used. The wheelchair count goes into wheelchair.
 		return rideNowDataSource.quote(
 			body = BodyQuoteRideNow(
-				rideType = "RIDE_NOW",
-				serviceAreaId = params.area?.id ?: "",
-				pickup = GeneralBodyLatLngPlace(params.desiredPickupLocation ?: ShotlLocation()),
-				destination = GeneralBodyLatLngPlace(params.desiredDropoffLocation ?: ShotlLocation()),
+				type = "RIDE_NOW",
+				areaId = params.area?.id ?: "",
+				desiredPickupLocation = GeneralBodyLatLngPlace(params.desiredPickupLocation ?: ShotlLocation()),
+				desiredDropoffLocation = GeneralBodyLatLngPlace(params.desiredDropoffLocation ?: ShotlLocation()),
 				passengers = GeneralBodyPassengers(
 					regular = if (params.passengersFareTypesCount.isNotEmpty())
 						params.passengersFareTypesCount.values.sum()
 					else params.getPassengersByType.regular,
-					lugagge = params.getPassengersByType.wheelchair
+					wheelchair = params.getPassengersByType.wheelchair
 				),
-				passengersFareTypes = params.passengersFareTypesCount.map { (key, int) ->
+				passengersFareType = params.passengersFareTypesCount.map { (key, int) ->
 					GeneralBodyPassengerFareType(
 						key,
 						int

@@ -25,7 +25,7 @@ suspend fun <T : Any, R> handleApi(
         return if (response.isSuccessful) {
             MyResultV2.Ok(mapper(response))
         } else if (response.code() == 404) {
-            MyResultV2.Err(ApiError(type = ApiErrorTypes.NotFound))
+            MyResultV2.Err(ApiError(errorType = ApiErrorTypes.NotFound))
         } else {
             // A null, empty or non-JSON error body becomes UnknownError.
             MyResultV2.Err(response.errorBody().parseApiResponse())
@@ -43,8 +43,8 @@ fun ResponseBody?.parseApiResponse(): ApiError {
         val jsonObject = JsonParser.parseString(errorString)
         Gson().fromJson(jsonObject, ApiError::class.java)
     } catch (e: Exception) {
-        ApiError(type = ApiErrorTypes.UnknownError)
+        ApiError(errorType = ApiErrorTypes.UnknownError)
     } else {
-        ApiError(type = ApiErrorTypes.UnknownError)
+        ApiError(errorType = ApiErrorTypes.UnknownError)
     }
 }

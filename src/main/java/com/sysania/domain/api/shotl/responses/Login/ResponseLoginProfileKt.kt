@@ -3,6 +3,7 @@
 package com.sysania.domain.api.shotl.responses.Login
 
 import com.sysania.domain.entities.login.MyLoginProfile
+import com.sysania.domain.entities.login.MyLoginProfileAvatar
 
 /**
  * Arguments are positional, so their order must match MyLoginProfile's constructor; a null avatar
@@ -18,3 +19,6 @@ fun ResponseLoginProfile.toDomain(): MyLoginProfile{
         this.payments
     )
 }
+
+fun ResponseLoginProfileAvatar.toDomain(): MyLoginProfileAvatar =
+    MyLoginProfileAvatar(avatarUrl = avatar_url, avatarCode = avatar_code)

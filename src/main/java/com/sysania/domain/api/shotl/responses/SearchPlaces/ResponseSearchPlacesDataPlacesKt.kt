@@ -20,7 +20,7 @@ fun ResponseSearchPlacesDataPlaces.toDomain(favorite: Boolean): Place {
         },
         name = name,
         location = ShotlLocation(
-            address = addr ?: addressNotFound,
+            addr = addr ?: addressNotFound,
             latitude = geo.coordinates[0].toDouble(), longitude = geo.coordinates[1].toDouble()
         )
     ) else Place()

@@ -5,7 +5,7 @@ import com.sysania.domain.entities.ShotlLocation
 import com.sysania.utils.orZero
 
 /**
- * Always a favorite MARKER, with subarea (not area) as its area; absent loc or coordinates fall
+ * Always a MARKER, with subarea (not area) as its area; absent loc or coordinates fall
  * back via orZero.
  */
 fun ResponseAreaBases.toDomain(): Place {
@@ -17,7 +17,6 @@ fun ResponseAreaBases.toDomain(): Place {
             latitude = loc?.latitude.orZero(),
             longitude = loc?.longitude.orZero()
         ),
-        isFavorite = true,
-        area = subarea
+        subAreaId = subarea
     )
 }

@@ -26,6 +26,6 @@ fun ResponseAreaGeo.toDomain(): List<Area> = features.map { feature ->
           ShotlLocation(this[1], this[0])
         }
       },
-      subAreas = feature.properties?.subareas?.associateBy({ it.id }, { it.color })
+      subAreasColors = feature.properties?.subareas?.associateBy({ it.id }, { it.color })
   )
 }

@@ -40,13 +40,13 @@ internal fun ResponseGetCurrentRides.toDomain(): Ride {
      */
     return Ride(
         id = this.id,
-        pickupArea = Area(
+        area = Area(
             id = this.area_id ?: "",
             name = this.area_name,
             config = AreaConfig(
-                paymentsConfiguration = PaymentsAreaConfig(
-                    paymentsActive = this.area_payments_configuration?.active.orFalse(),
-                    enableInVehicle = this.area_payments_configuration?.enable_in_vehicle.orFalse()
+                payments = PaymentsAreaConfig(
+                    paymentsEnabled = this.area_payments_configuration?.active.orFalse(),
+                    payLaterOnBusAllowed = this.area_payments_configuration?.enable_in_vehicle.orFalse()
                 )
             ),
             timezone = this.timezone
@@ -67,47 +67,47 @@ internal fun ResponseGetCurrentRides.toDomain(): Ride {
                 null
             }
         },
-        pickupLocation = scheduled_pickup_place?.run {
+        pickupStopLocation = scheduled_pickup_place?.run {
             // A place without both coordinates is dropped even if it has an address.
             if (latitude != null && longitude != null) ShotlLocation(
-                name = address,
+                addr = address,
                 latitude = latitude,
                 longitude = longitude
             ) else null
         },
-        destination = scheduled_dropoff_place?.run {
+        dropoffStopLocation = scheduled_dropoff_place?.run {
             if (latitude != null && longitude != null) ShotlLocation(
-                name = address,
+                addr = address,
                 latitude = latitude,
                 longitude = longitude
             ) else null
         },
-        pickupTime = expected_pickup,
+        expectedPickupTime = expected_pickup,
         passengers = (passengers?.regular ?: 0) + (passengers?.wheelchair ?: 0),
-        requireAccessibility = (passengers?.wheelchair ?: 0) > 0,
+        wheelchair = (passengers?.wheelchair ?: 0) > 0,
         code = code,
-        rideTab = Ride.TAB.CURRENT,
+        tab = Ride.TAB.CURRENT,
         paymentsRideProperties = if (area_payments_configuration?.active == true) {
             // Payment properties are built only when the area reports active == true; a false or
             // absent flag leaves them null.
             PaymentsRideProperties(
-                status = if (payment_status != null) try {
+                paymentStatus = if (payment_status != null) try {
                     PaymentsRideProperties.STATUS.valueOf(payment_status)
                 } catch (exception: Exception) {
                     PaymentsRideProperties.STATUS.NOT_APPLICABLE
                 } else PaymentsRideProperties.STATUS.NOT_APPLICABLE,
-                price = price?.toDomainNoDivide(),
+                totalPrice = price?.toDomainNoDivide(),
                 fareType = price?.fare_type?.run {
                     try {
                         // Locale.ROOT keeps the upper-casing independent of the device locale, so
                         // a name such as "fixed" still matches its constant.
-                        Ride.FareType.valueOf(toUpperCase(Locale.ROOT))
+                        Ride.FareType.valueOf(uppercase(Locale.ROOT))
                     } catch (exception: Exception) {
                         null
                     }
                 },
-                priceBreakDown = price?.breakdown?.toDomain(),
-                paymentClientSecret = payment_client_secret,
+                breakDown = price?.breakdown?.toDomain(),
+                clientSecret = payment_client_secret,
             )
         } else null,
     )

@@ -22,12 +22,12 @@ import java.util.Locale
 fun ResponseGetHistoryRides.toDomain() = Ride(
     tab = Ride.TAB.HISTORY,
     id = id,
-    scheduledPickup = if (scheduled_pickup_place?.latitude != null && scheduled_pickup_place?.longitude != null) ShotlLocation(
+    pickupStopLocation = if (scheduled_pickup_place?.latitude != null && scheduled_pickup_place?.longitude != null) ShotlLocation(
         scheduled_pickup_place!!.address,
         scheduled_pickup_place!!.latitude!!,
         scheduled_pickup_place!!.longitude!!
     ) else null,
-    scheduledDropoff =
+    dropoffStopLocation =
     if (scheduled_dropoff_place?.latitude != null && scheduled_dropoff_place?.longitude != null) ShotlLocation(
         scheduled_dropoff_place!!.address,
         scheduled_dropoff_place!!.latitude!!,
@@ -46,24 +46,24 @@ fun ResponseGetHistoryRides.toDomain() = Ride(
     } catch (e: Exception) {
         null
     },
-    passengersCount = (passengers?.regular ?: 0) + (passengers?.wheelchair ?: 0),
+    passengers = (passengers?.regular ?: 0) + (passengers?.wheelchair ?: 0),
     code = code,
-    scheduledPickupDate = expected_pickup,
-    pickupDate = effective_pickup,
-    dropOffDate = effective_dropoff,
-    serviceArea = Area(
+    expectedPickupTime = expected_pickup,
+    effectivePickupTime = effective_pickup,
+    effectiveDropOffTime = effective_dropoff,
+    area = Area(
         id = area_id,
         name = area_name,
         config = AreaConfig(
-            paymentsEnabled = PaymentsAreaConfig(
-                enabled = area_payments_configuration?.active.orFalse(),
-                isPayInApp = area_payments_configuration?.enable_in_vehicle.orFalse(),
+            payments = PaymentsAreaConfig(
+                paymentsEnabled = area_payments_configuration?.active.orFalse(),
+                payLaterOnBusAllowed = area_payments_configuration?.enable_in_vehicle.orFalse(),
             ),
         ),
         timezone = timezone,
     ),
     paymentsRideProperties = if (area_payments_configuration?.active == true) PaymentsRideProperties(
-        price = price?.toDomainNoDivide(),
+        totalPrice = price?.toDomainNoDivide(),
         fareType = try {
             // Locale.ROOT keeps the uppercasing independent of the device locale, which could
             // otherwise change how letters such as "i" are capitalized.

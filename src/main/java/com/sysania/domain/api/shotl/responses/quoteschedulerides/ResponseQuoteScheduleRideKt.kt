@@ -38,27 +38,27 @@ fun ResponseQuoteScheduleRide.toDomain(currentRide: Ride): Ride {
             }
         },
         code = code,
-        pickupLocation = ShotlLocation(
+        desiredPickupLocation = ShotlLocation(
             desired_pickup_location?.latitude.orZero(),
             desired_pickup_location?.longitude.orZero()
         ),
-        dropoffLocation = ShotlLocation(
+        desiredDropoffLocation = ShotlLocation(
             desired_dropoff_location?.latitude.orZero(),
             desired_dropoff_location?.longitude.orZero()
         ),
-        schedulePickupLocation = ShotlLocation(
-            name = scheduled_pickup_place?.name,
+        pickupStopLocation = ShotlLocation(
+            addr = scheduled_pickup_place?.name,
             latitude = scheduled_pickup_place?.location?.latitude.orZero(),
             longitude = scheduled_pickup_place?.location?.longitude.orZero(),
         ),
-        scheduleDropoffLocation = ShotlLocation(
-            name = scheduled_dropoff_place?.name,
+        dropoffStopLocation = ShotlLocation(
+            addr = scheduled_dropoff_place?.name,
             latitude = scheduled_dropoff_place?.location?.latitude.orZero(),
             longitude = scheduled_dropoff_place?.location?.longitude.orZero(),
         ),
-        priceProperties = payment?.price?.let { price ->
+        paymentsRideProperties = payment?.price?.let { price ->
             PaymentsRideProperties(
-                fare = price.amount.orZero().div(100)
+                totalPrice = price.amount.orZero().div(100)
                     .let { Price(it, price.currency ?: "") },
                 fareType = price.fare_type.let {
                     try {
@@ -72,8 +72,8 @@ fun ResponseQuoteScheduleRide.toDomain(currentRide: Ride): Ride {
                 breakDown = price.breakdown?.toDomain()
             )
         },
-        vehicleProperties = VehiclesProperties(
-            vehicle = Vehicle(
+        vehiclesProperties = VehiclesProperties(
+            myVehicle = Vehicle(
 
                 id = vehicle_id,
 
@@ -82,13 +82,13 @@ fun ResponseQuoteScheduleRide.toDomain(currentRide: Ride): Ride {
         ),
         passengers = passengers?.regular.orZero() + passengers?.wheelchair.orZero(),
         wheelchair = passengers?.wheelchair == 1,
-        petitionTime = petition_time.orZero(),
+        serverTimeRequest = petition_time.orZero(),
         expectedPickupTime = user_expected_pickup_time,
-        expectedDropoffTime = user_expected_dropoff_time,
+        expectedDropOffTime = user_expected_dropoff_time,
         scheduleRideProperties = ScheduleRideProperties(
-            isScheduleRide = true,
+            isAvailable = true,
             isRoundTrip = currentRide.scheduleRideProperties.isRoundTrip,
-            scheduleRequestedTime = desired_pickup_time.orZero()
+            desiredPickupTime = desired_pickup_time.orZero()
         ),
         area =currentRide.area
     )

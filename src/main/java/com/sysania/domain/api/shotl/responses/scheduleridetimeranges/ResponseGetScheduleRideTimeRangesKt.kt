@@ -1,12 +1,15 @@
 package com.sysania.domain.api.shotl.responses.scheduleridetimeranges
 
 import com.sysania.domain.entities.scheduleride.ScheduleRideTimeRanges
+import com.sysania.domain.entities.scheduleride.TimeRangesTime
 
 /**
  * A null list stays null instead of becoming empty, and the order is kept.
  */
 fun ResponseGetScheduleRideTimeRanges.toDomain() = ScheduleRideTimeRanges(
-    time_ranges = time_ranges?.map {
+    timeRanges = time_ranges?.map {
         it.toDomain()
     }
 )
+
+fun ResponseTimeRangesTimes.toDomain() = TimeRangesTime(start = start)

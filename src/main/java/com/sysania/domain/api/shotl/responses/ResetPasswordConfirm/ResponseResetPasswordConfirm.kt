@@ -1,0 +1,5 @@
+package com.sysania.domain.api.shotl.responses.ResetPasswordConfirm
+
+data class ResponseResetPasswordConfirm(
+    val validation_token: String? = null
+)

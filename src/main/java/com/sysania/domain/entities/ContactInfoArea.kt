@@ -1,0 +1,8 @@
+package com.sysania.domain.entities
+
+data class ContactInfoArea(
+    val phone: String? = null,
+    val email: String? = null,
+    val externalInfoUrl: String? = null,
+    val contactTimes: String? = null,
+)

@@ -1,0 +1,5 @@
+package com.sysania.domain.entities
+
+class SignalType {
+    enum class Connectivity { NO_SIGNAL, LOW }
+}
