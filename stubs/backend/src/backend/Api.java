@@ -4,40 +4,16 @@
 // Payments never charge a card: every payment answer leaves the ride unpaid.
 package backend;
 
-import static backend.Backend.error;
-import static backend.Backend.invalid;
-import static backend.Backend.notFound;
-import static backend.State.bool;
-import static backend.State.byId;
-import static backend.State.dist;
-import static backend.State.latLng;
-import static backend.State.now;
-import static backend.State.num;
-import static backend.State.o;
-import static backend.State.obj;
-import static backend.State.point;
-import static backend.State.str;
+import static backend.Backend.*;
+import static backend.State.*;
 
 import backend.Backend.Req;
-import backend.State.Ride;
-import backend.State.Validation;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.Period;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
+import java.time.*;
 import java.time.format.DateTimeParseException;
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
+import java.util.stream.Stream;
 
 final class Api {
     static final List<String> PROGRESS = List.of("SCHEDULED", "VEHICLE_LAUNCHED", "ON_BOARD", "FINISHED");
@@ -57,13 +33,7 @@ final class Api {
         });
         b.on("POST", "v2/auth/login", a::login);
         b.on("POST", "auth/logout", r -> { r.me(); s.sessions.remove(r.token()); return null; });
-        b.on("POST", "v2/auth/validations", r -> {
-            Validation v = new Validation("signup");
-            v.data.add("client_details", obj(r.body, "client_details"));
-            String token = s.token();
-            s.validations.put(token, v);
-            return o("id", token, "validation_token", token);
-        });
+        b.on("POST", "v2/auth/validations", r -> o("token", a.open(new Validation("signup"))));
         b.on("PATCH", "auth/validations/{}", a::signupStep);
         b.on("POST", "auth/signup", a::signup);
         b.on("POST", "auth/reset-password/authorize", r -> {
@@ -72,24 +42,20 @@ final class Api {
             Validation v = new Validation("reset");
             v.phone = str(p, "phone");
             s.sendSms(v);
-            String token = s.token();
-            s.validations.put(token, v);
-            return o("validation_token", token);
+            return o("validation_token", a.open(v));
         });
         b.on("POST", "auth/reset-password/check", r -> {
             a.checkCode(a.validation(str(r.body, "validation_token"), "reset"), str(r.body, "validation_code"));
-            return o();
+            return o("validation_token", str(r.body, "validation_token"));
         });
         b.on("POST", "auth/reset-password/confirm", r -> {
-            String token = str(r.body, "validation_token");
-            Validation v = a.validation(token, "reset");
-            if (!v.verified) throw error(400, "validation-not-verified", "INVALID_CODE", "The code has not been checked");
-            String password = checkPassword(str(r.body, "password"));
+            Validation v = a.validation(str(r.body, "validation_token"), "reset");
+            if (!v.verified) throw error(400, "validation-not-verified", "The code has not been checked");
             JsonObject p = s.passengerByPhone(v.phone);
             if (p == null) throw notFound("Passenger");
-            p.addProperty("password", password);
-            s.validations.remove(token);
-            return o();
+            p.addProperty("password", checkPassword(str(r.body, "password")));
+            s.validations.values().remove(v);
+            return o("validation_token", str(r.body, "validation_token"));
         });
         // me
         b.on("PATCH", "me/terms", r -> {
@@ -100,17 +66,14 @@ final class Api {
         });
         b.on("PUT", "me", r -> {
             JsonObject p = r.me();
-            String name = str(r.body, "fullname");
-            if (name == null || name.isBlank()) throw invalid("The name is required");
-            p.addProperty("fullname", name.trim());
+            p.addProperty("fullname", need(r.body, "fullname"));
             p.addProperty("email", checkEmail(str(r.body, "email")));
             p.addProperty("wheelchair", bool(r.body, "wheelchair", false));
             return null;
         });
         b.on("PUT", "me/password", r -> {
             JsonObject p = r.me();
-            if (!Objects.equals(str(p, "password"), str(r.body, "old_password")))
-                throw error(400, "invalid-credentials", "PASSWORD_INVALID", "PASSWORD_INVALID");
+            if (!Objects.equals(str(p, "password"), str(r.body, "old_password"))) throw error(400, "invalid-credentials", "PASSWORD_INVALID");
             p.addProperty("password", checkPassword(str(r.body, "new_password")));
             return null;
         });
@@ -123,73 +86,47 @@ final class Api {
         // places and favorites
         b.on("GET", "places/search", a::searchPlaces);
         b.on("POST", "favorites", r -> {
-            JsonObject p = r.me();
-            String name = str(r.body, "name");
             double[] at = latLng(obj(r.body, "coordinates"));
-            if (name == null || name.isBlank() || at == null) throw invalid("Name and coordinates are required");
-            JsonObject f = o("id", s.newId("fav-"), "name", name.trim(), "address", str(r.body, "address"), "location", latLngJson(at));
-            list(p, "favorites").add(f);
+            if (at == null) throw invalid("coordinates is required");
+            JsonObject f = o("id", s.newId("fav-"), "name", need(r.body, "name"), "address", str(r.body, "address"), "location", latLngJson(at));
+            list(r.me(), "favorites").add(f);
             return f;
         });
         b.on("GET", "favorites", r -> list(r.me(), "favorites"));
-        b.on("PATCH", "favorites/{}", r -> {
-            JsonObject f = a.favorite(r);
-            String name = str(r.body, "name");
-            if (name == null || name.isBlank()) throw invalid("The name is required");
-            f.addProperty("name", name.trim());
-            return null;
-        });
+        b.on("PATCH", "favorites/{}", r -> { a.favorite(r).addProperty("name", need(r.body, "name")); return null; });
         b.on("DELETE", "favorites/{}", r -> {
             JsonObject f = a.favorite(r);
             list(r.me(), "favorites").remove(f);
             return o("id", str(f, "id"));
         });
         // areas
-        b.on("GET", "geo/areas", r -> {
-            JsonArray features = new JsonArray();
-            a.areasNear(r.qPoint()).forEach(ar -> features.add(feature(ar)));
-            return o("type", "FeatureCollection", "features", features);
-        });
+        b.on("GET", "geo/areas", r -> o("type", "FeatureCollection", "features", arr(a.areasNear(r.qPoint()).stream().map(Api::feature))));
         b.on("GET", "areas/{}", r -> config(a.area(r.param(0))));
         b.on("GET", "areas/{}/bases", r -> {
             JsonObject ar = a.area(r.param(0));
-            JsonArray out = new JsonArray();
-            for (JsonElement e : ar.getAsJsonArray("bases")) out.add(base(ar, e.getAsJsonObject()));
-            return out;
+            return arr(objs(ar.getAsJsonArray("bases")).map(x -> base(ar, x)));
         });
-        b.on("GET", "areas/{}/subareas", r -> {
-            JsonArray subs = a.area(r.param(0)).getAsJsonArray("subareas"), out = new JsonArray();
-            int from = Math.max(0, r.qInt("offset", 0)), limit = r.qInt("limit", subs.size());
-            for (int i = from; i < subs.size() && i < from + limit; i++) out.add(subs.get(i));
-            return out;
-        });
+        b.on("GET", "areas/{}/subareas", r -> arr(objs(a.area(r.param(0)).getAsJsonArray("subareas"))
+                .skip(Math.max(0, r.qInt("offset", 0))).limit(Math.max(0, r.qInt("limit", 100)))));
         b.on("GET", "contact-info", r -> {
             double[] at = r.qPoint();
-            List<JsonObject> hit = new ArrayList<>();
-            for (JsonElement e : s.areas) if (at != null && State.inside(e.getAsJsonObject(), at)) hit.add(e.getAsJsonObject());
-            JsonArray out = new JsonArray();
-            for (JsonObject ar : hit.isEmpty() ? a.areasNear(at) : hit) {
-                JsonObject c = obj(ar, "contact").deepCopy();
-                c.addProperty("area_id", str(ar, "id"));
-                c.addProperty("area_name", str(ar, "name"));
-                out.add(c);
-            }
-            return out;
+            List<JsonObject> in = objs(s.areas).filter(x -> at != null && inside(x, at)).toList();
+            return arr((in.isEmpty() ? a.areasNear(at) : in).stream().map(x -> {
+                JsonObject c = obj(x, "contact").deepCopy();
+                c.addProperty("area_id", str(x, "id"));
+                c.addProperty("area_name", str(x, "name"));
+                return c;
+            }));
         });
         // tool
         b.on("PUT", "devices/{}", r -> { r.me().addProperty("player_id", r.param(0)); return null; });
-        b.on("GET", "settings/passenger-apps/name/{}", r -> {
-            for (JsonElement e : s.seed.getAsJsonArray("app_settings"))
-                if (r.param(0).equals(str(e.getAsJsonObject(), "name"))) return e;
-            throw notFound("App");
-        });
+        b.on("GET", "settings/passenger-apps/name/{}", r -> objs(s.seed.getAsJsonArray("app_settings"))
+                .filter(x -> r.param(0).equals(str(x, "name"))).findFirst().orElseThrow(() -> notFound("App")));
         // rides
         b.on("GET", "rides/on-going", r -> {
             JsonObject p = r.me();
-            JsonArray out = new JsonArray();
-            s.rides.stream().filter(x -> x.passenger == p && BOOKED.contains(x.status))
-                    .sorted(Comparator.comparingLong(x -> x.expectedPickup)).forEach(x -> out.add(listItem(x)));
-            return out;
+            return arr(s.rides.stream().filter(x -> x.passenger == p && BOOKED.contains(x.status))
+                    .sorted(Comparator.comparingLong(x -> x.expectedPickup)).map(Api::listItem));
         });
         b.on("GET", "rides/active", r -> {
             Ride active = a.activeRide(r.me());
@@ -198,33 +135,24 @@ final class Api {
         b.on("GET", "schedule-ride-hours-selector", a::hours);
         b.on("GET", "rides/historic", r -> {
             JsonObject p = r.me();
-            JsonArray out = new JsonArray();
-            s.rides.stream().filter(x -> x.passenger == p && PAST.contains(x.status))
+            return arr(s.rides.stream().filter(x -> x.passenger == p && PAST.contains(x.status))
                     .sorted(Comparator.comparingLong((Ride x) -> x.expectedPickup).reversed())
-                    .skip(Math.max(0, r.qInt("skip", 0))).limit(Math.max(0, r.qInt("limit", 20)))
-                    .forEach(x -> out.add(listItem(x)));
-            return out;
+                    .skip(Math.max(0, r.qInt("skip", 0))).limit(Math.max(0, r.qInt("limit", 20))).map(Api::listItem));
         });
         b.on("POST", "rides/{}/cancel-form", r -> {
             Ride ride = a.ride(r);
-            String reason = str(r.body, "reason");
-            if (reason == null || reason.isBlank()) throw invalid("A reason is required");
-            ride.cancelReason = reason;
+            ride.cancelReason = need(r.body, "reason");
             ride.cancelOther = str(r.body, "other_reason");
             return null;
         });
         b.on("POST", "rides/{}/cancel", r -> {
             Ride ride = a.ride(r);
             if (!ride.status.equals("DRAFT") && (!BOOKED.contains(ride.status) || ride.status.equals("ON_BOARD")))
-                throw error(409, "forbidden-status-transaction", "FORBIDDEN_STATUS", "This ride can no longer be cancelled");
+                throw error(409, "forbidden-status-transaction", "This ride can no longer be cancelled");
             ride.status = "CANCELLED_BY_PASSENGER";
             return null;
         });
-        b.on("GET", "fares/passenger-fare-types", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : a.area(r.q("area_id")).getAsJsonArray("fare_types")) out.add(e);
-            return out;
-        });
+        b.on("GET", "fares/passenger-fare-types", r -> a.area(r.q("area_id")).getAsJsonArray("fare_types"));
         b.on("GET", "v2/rides/status/{}", a::status);
         b.on("POST", "rides", r -> quoteItem(a.quote(r.me(), r.body, "RIDE_NOW", 0)));
         b.on("POST", "schedule-rides/multi", a::quoteSchedule);
@@ -243,12 +171,10 @@ final class Api {
             return null;
         });
         b.on("POST", "payments/stripe/ephemeral-key", r -> {
-            JsonObject p = r.me();
-            long now = now();
             JsonArray owners = new JsonArray();
-            owners.add(o("type", "customer", "id", "cus_" + str(p, "id")));
-            return o("key", o("id", "ephkey_" + s.seq.incrementAndGet(), "object", "ephemeral_key", "associated_objects", owners,
-                    "created", now, "expires", now + 3600, "livemode", false, "secret", "ek_test_" + s.token().replace("-", "")));
+            owners.add(o("type", "customer", "id", "cus_" + str(r.me(), "id")));
+            return o("key", o("id", s.newId("ephkey_"), "associated_objects", owners, "created", now(),
+                    "expires", now() + 3600, "secret", "ek_test_" + s.token().replace("-", "")));
         });
         b.on("DELETE", "payments/stripe/cards/{}", r -> {
             JsonArray cards = list(r.me(), "cards");
@@ -257,15 +183,10 @@ final class Api {
         });
         // notifications
         b.on("GET", "notifications/push", r -> {
-            JsonObject p = r.me();
-            Long oldest = r.q("oldest_date") == null ? null : r.qLong("oldest_date", 0);
-            int limit = r.qInt("limit", 0);
-            JsonArray out = new JsonArray();
-            list(p, "notifications").asList().stream().map(JsonElement::getAsJsonObject)
-                    .filter(n -> oldest == null || num(n, "date", 0) >= oldest)
-                    .sorted(Comparator.comparingDouble((JsonObject n) -> num(n, "date", 0)).reversed())
-                    .skip(Math.max(0, r.qInt("offset", 0))).limit(limit > 0 ? limit : Long.MAX_VALUE).forEach(out::add);
-            return out;
+            long oldest = r.qLong("oldest_date", 0), limit = r.qInt("limit", 0);
+            return arr(objs(list(r.me(), "notifications")).filter(n -> num(n, "created_at", 0) >= oldest)
+                    .sorted(Comparator.comparingDouble((JsonObject n) -> num(n, "created_at", 0)).reversed())
+                    .skip(Math.max(0, r.qInt("offset", 0))).limit(limit > 0 ? limit : Long.MAX_VALUE));
         });
         b.on("POST", "notifications/push/{}/read", r -> {
             JsonObject n = byId(list(r.me(), "notifications"), r.param(0));
@@ -279,10 +200,9 @@ final class Api {
             boolean any = false;
             for (String group : new String[]{"ride_related", "alerts_and_news"}) {
                 JsonObject given = obj(r.body, group), kept = child(settings, group);
-                if (given == null) continue;
-                any = true;
-                for (Map.Entry<String, JsonElement> e : given.entrySet())
+                if (given != null) for (Map.Entry<String, JsonElement> e : given.entrySet())
                     if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isBoolean()) kept.add(e.getKey(), e.getValue());
+                any |= given != null;
             }
             if (!any) throw invalid("No settings given");
             return null;
@@ -295,12 +215,11 @@ final class Api {
 
     private Object login(Req r) {
         JsonObject p = s.passengerByPhone(first(r.body, "phone", "phone_number", "username"));
-        if (p == null) throw error(400, "invalid-credentials", "USERNAME_INVALID", "USERNAME_INVALID");
-        if (!Objects.equals(str(p, "password"), str(r.body, "password")))
-            throw error(400, "invalid-credentials", "PASSWORD_INVALID", "PASSWORD_INVALID");
+        if (p == null) throw error(400, "invalid-credentials", "USERNAME_INVALID");
+        if (!Objects.equals(str(p, "password"), str(r.body, "password"))) throw error(400, "invalid-credentials", "PASSWORD_INVALID");
+        if (str(obj(r.body, "client_details"), "player_id") != null) p.addProperty("player_id", str(obj(r.body, "client_details"), "player_id"));
         int latest = (int) num(s.seed, "latest_version_code", 0);
-        double client = num(obj(r.body, "client_details"), "version_code", num(r.body, "version_code", latest));
-        return session(p, client < latest);
+        return session(p, num(obj(r.body, "client_details"), "version_code", num(r.body, "version_code", latest)) < latest);
     }
 
     private JsonObject session(JsonObject p, boolean newVersion) {
@@ -311,8 +230,13 @@ final class Api {
                 "profile", o("fullname", str(p, "fullname"), "email", str(p, "email"), "phone", str(p, "phone"),
                         "wheelchair", bool(p, "wheelchair", false), "payments", list(p, "cards").size() > 0),
                 "new_version_available", newVersion, "version_available", (int) num(s.seed, "latest_version_code", 0),
-                "terms_accepted", bool(p, "terms_accepted", false), "can_accept_later_terms", true,
-                "user_favorites", list(p, "favorites"));
+                "terms_accepted", bool(p, "terms_accepted", false), "can_accept_later_terms", true, "user_favorites", list(p, "favorites"));
+    }
+
+    private String open(Validation v) {
+        String token = s.token();
+        s.validations.put(token, v);
+        return token;
     }
 
     private Validation validation(String token, String kind) {
@@ -322,8 +246,7 @@ final class Api {
     }
 
     private void checkCode(Validation v, String code) {
-        if (code == null || !code.trim().equals(v.code))
-            throw error(400, "invalid-validation-code", "INVALID_CODE", "The code is not valid");
+        if (code == null || !code.trim().equals(v.code)) throw error(400, "invalid-validation-code", "The code is not valid");
         v.verified = true;
     }
 
@@ -333,99 +256,92 @@ final class Api {
     }
 
     private static String checkEmail(String email) {
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
-            throw error(400, "invalid-email", "EMAIL_NOT_VALID", "EMAIL_NOT_VALID");
+        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw error(400, "invalid-email", "EMAIL_NOT_VALID");
         return email.trim();
     }
 
     /** "+34600000001" as is; a national number gets the country code's digits in front. */
     private static String fullPhone(String phone, String countryCode) {
-        String cc = State.digits(countryCode);
-        return phone.trim().startsWith("+") || cc.isEmpty() ? phone.trim() : "+" + cc + State.digits(phone);
+        String cc = digits(countryCode);
+        return phone.trim().startsWith("+") || cc.isEmpty() ? phone.trim() : "+" + cc + digits(phone);
     }
 
+    private void checkNewPhone(String phone) {
+        if (s.passengerByPhone(phone) != null) throw error(409, "passenger-already-exists", "This phone number is already registered");
+    }
+
+    /** One signup step: a phone number gets an SMS code, the code verifies it, then the passenger's details. */
     private Object signupStep(Req r) {
-        String token = r.param(0);
-        Validation v = validation(token, "signup");
-        String phone = str(r.body, "phone_number");
-        if (phone != null) {
-            String full = fullPhone(phone, str(r.body, "country_code"));
-            if (s.passengerByPhone(full) != null)
-                throw error(409, "passenger-already-exists", "PASSENGER_EXISTS", "This phone number is already registered");
-            v.phone = full;
+        Validation v = validation(r.param(0), "signup");
+        if (str(r.body, "phone_number") != null) {
+            v.phone = fullPhone(str(r.body, "phone_number"), str(r.body, "country_code"));
+            checkNewPhone(v.phone);
             s.sendSms(v);
         }
         if (str(r.body, "sms_code") != null) checkCode(v, str(r.body, "sms_code"));
-        for (String k : new String[]{"password", "email", "invitation_code"}) {
-            String value = str(r.body, k);
-            if (value == null) continue;
-            if (!v.verified) throw error(400, "validation-not-verified", "INVALID_CODE", "The phone number is not verified yet");
-            v.data.addProperty(k, k.equals("password") ? checkPassword(value) : k.equals("email") ? checkEmail(value) : value);
+        JsonObject next = v.data.deepCopy();
+        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) {
+            if (e.getValue().isJsonNull() || List.of("phone_number", "country_code", "sms_code", "hash_sms_code").contains(e.getKey())) continue;
+            if (!v.verified) throw error(400, "validation-not-verified", "The phone number is not verified yet");
+            if (e.getKey().equals("password")) checkPassword(e.getValue().getAsString());
+            if (e.getKey().equals("email")) checkEmail(e.getValue().getAsString());
+            next.add(e.getKey(), e.getValue());
         }
+        checkAge((long) num(next, "birthdate", 0), next.get("age_verified"));
+        next.entrySet().forEach(e -> v.data.add(e.getKey(), e.getValue()));
         List<String> views = new ArrayList<>();
         if (v.phone == null) views.add("PHONE");
         else if (!v.verified) views.add("SMS_CODE");
-        else {
-            if (!v.data.has("password")) views.add("PASSWORD");
-            if (!v.data.has("email")) views.add("EMAIL");
-            views.add("MULTI");
-            views.add("TERMS_CONDITIONS_AGE");
-        }
-        return o("id", token, "min_age", (int) num(s.seed, "min_age", 16), "views", views);
+        else Map.of("PASSWORD", "password", "EMAIL", "email", "MULTI", "fullname", "TERMS_CONDITIONS_AGE", "age_verified").forEach((view, k) -> {
+            if (!v.data.has(k)) views.add(view);
+        });
+        views.sort(Comparator.comparingInt(List.of("PHONE", "SMS_CODE", "PASSWORD", "EMAIL", "MULTI", "TERMS_CONDITIONS_AGE")::indexOf));
+        return o("id", r.param(0), "min_age", (int) num(s.seed, "min_age", 16), "views", views);
     }
 
+    /** Under the area's minimum age, or the age not confirmed: the error the app shows as error_api_117. */
+    private void checkAge(long birth, JsonElement ageVerified) {
+        if (birth > 100_000_000_000L) birth /= 1000;
+        if (ageVerified instanceof JsonPrimitive && !ageVerified.getAsBoolean() || birth != 0 && Period.between(
+                Instant.ofEpochSecond(birth).atZone(ZoneOffset.UTC).toLocalDate(), LocalDate.now()).getYears() < num(s.seed, "min_age", 16))
+            throw error(400, "age-not-enough", "AGE_NOT_ENOUGHT");
+    }
+
+    /** Creates the passenger from the body, or else from what the steps gave; answers its id and a session. */
     private Object signup(Req r) {
         JsonObject b = r.body;
-        String token = str(b, "token");
-        Validation v = validation(token, "signup");
-        if (!v.verified) throw error(400, "validation-not-verified", "INVALID_CODE", "The phone number is not verified yet");
-        String phone = str(b, "phone_number");
-        if (phone != null && !State.digits(fullPhone(phone, str(b, "country_code"))).equals(State.digits(v.phone)))
+        Validation v = validation(str(b, "token"), "signup");
+        if (!v.verified) throw error(400, "validation-not-verified", "The phone number is not verified yet");
+        if (!blank(str(b, "phone_number")) && !digits(fullPhone(str(b, "phone_number"), str(b, "country_code"))).equals(digits(v.phone)))
             throw invalid("The phone number is not the validated one");
-        if (s.passengerByPhone(v.phone) != null)
-            throw error(409, "passenger-already-exists", "PASSENGER_EXISTS", "This phone number is already registered");
-        String fullname = str(b, "fullname");
-        if (fullname == null || fullname.isBlank()) throw invalid("The name is required");
-        String password = checkPassword(Objects.requireNonNullElse(str(b, "password"), Objects.toString(str(v.data, "password"), "")));
-        String email = checkEmail(Objects.requireNonNullElse(str(b, "email"), Objects.toString(str(v.data, "email"), "")));
-        JsonObject others = obj(b, "others");
-        long birth = (long) num(others, "birth_date", 0);
-        if (birth > 1e11) birth /= 1000;
-        int minAge = (int) num(s.seed, "min_age", 16);
-        boolean ageRefused = b.has("age_verified") && !b.get("age_verified").isJsonNull() && !bool(b, "age_verified", true);
-        if (ageRefused || birth != 0 && Period.between(Instant.ofEpochSecond(birth).atZone(ZoneId.of("UTC")).toLocalDate(), LocalDate.now()).getYears() < minAge)
-            throw error(400, "age-not-enough", "117", "AGE_NOT_ENOUGHT");
-        JsonObject p = o("id", s.newId("p-"), "phone", v.phone, "password", password, "fullname", fullname.trim(), "email", email,
-                "wheelchair", bool(b, "wheelchair", false), "language", str(b, "language"), "terms_accepted", true, "others", others,
-                "notification_settings", obj(s.seed, "default_notification_settings").deepCopy());
+        checkNewPhone(v.phone);
+        for (String k : new String[]{"fullname", "password", "email", "wheelchair", "age_verified"})
+            if (b.get(k) == null || b.get(k).isJsonNull() || blank(b.get(k).getAsString())) b.add(k, v.data.get(k));
+        String email = blank(str(b, "email")) ? null : checkEmail(str(b, "email"));
+        checkAge((long) num(obj(b, "others"), "birth_date", num(v.data, "birthdate", 0)), b.get("age_verified"));
+        JsonObject p = o("id", s.newId("p-"), "phone", v.phone, "password", checkPassword(str(b, "password")), "fullname", need(b, "fullname"),
+                "email", email, "wheelchair", bool(b, "wheelchair", false), "language", str(b, "language"), "terms_accepted", true,
+                "others", obj(b, "others"), "notification_settings", obj(s.seed, "default_notification_settings").deepCopy());
         s.passengers.add(p);
-        s.validations.remove(token);
-        return session(p, false);
+        s.validations.values().remove(v);
+        JsonObject out = session(p, false);
+        out.addProperty("id", str(p, "id"));
+        return out;
     }
 
     // ---- places, favorites, areas ----
 
+    /** Stops and places whose name holds the text, nearest first. */
     private Object searchPlaces(Req r) {
-        String text = r.q("text") == null ? "" : r.q("text").trim().toLowerCase(Locale.ROOT);
+        String text = Objects.requireNonNullElse(r.q("text"), "").trim().toLowerCase(Locale.ROOT);
         double[] at = r.qPoint();
-        List<JsonObject> hits = new ArrayList<>();
-        if (!text.isEmpty()) {
-            for (JsonElement ae : s.areas)
-                for (JsonElement be : ae.getAsJsonObject().getAsJsonArray("bases")) {
-                    JsonObject base = be.getAsJsonObject();
-                    if (str(base, "address").toLowerCase(Locale.ROOT).contains(text))
-                        hits.add(o("id", str(base, "id"), "type", "stop", "name", str(base, "address"),
-                                "addr", str(ae.getAsJsonObject(), "name"), "geo", geo(point(base.get("point")))));
-                }
-            for (JsonElement pe : s.places) {
-                JsonObject pl = pe.getAsJsonObject();
-                if ((str(pl, "name") + " " + str(pl, "addr")).toLowerCase(Locale.ROOT).contains(text))
-                    hits.add(o("id", str(pl, "id"), "type", "place", "name", str(pl, "name"), "addr", str(pl, "addr"),
-                            "geo", geo(point(pl.get("point")))));
-            }
-        }
-        if (at != null) hits.sort(Comparator.comparingDouble(h -> dist(at, point(obj(h, "geo").get("coordinates")))));
-        return hits;
+        List<JsonObject> all = new ArrayList<>();
+        objs(s.areas).forEach(ar -> objs(ar.getAsJsonArray("bases")).forEach(x -> all.add(o("id", str(x, "id"), "type", "stop",
+                "name", str(x, "address"), "addr", str(ar, "name"), "geo", geo(point(x.get("point")))))));
+        objs(s.places).forEach(x -> all.add(o("id", str(x, "id"), "type", "place", "name", str(x, "name"), "addr", str(x, "addr"),
+                "geo", geo(point(x.get("point"))))));
+        return arr(all.stream().filter(h -> !text.isEmpty() && str(h, "name").toLowerCase(Locale.ROOT).contains(text))
+                .sorted(Comparator.comparingDouble(h -> at == null ? 0 : dist(at, point(obj(h, "geo").get("coordinates"))))));
     }
 
     private JsonObject favorite(Req r) {
@@ -442,21 +358,15 @@ final class Api {
 
     /** All areas, nearest centre first when a point is given. */
     private List<JsonObject> areasNear(double[] at) {
-        List<JsonObject> list = new ArrayList<>();
-        s.areas.forEach(e -> list.add(e.getAsJsonObject()));
-        if (at != null) list.sort(Comparator.comparingDouble(a -> dist(at, point(a.get("center")))));
-        return list;
+        return objs(s.areas).sorted(Comparator.comparingDouble(x -> at == null ? 0 : dist(at, point(x.get("center"))))).toList();
     }
 
+    /** A GeoJSON-like feature; its coordinates are [longitude, latitude], as ResponseAreaGeoKt reads them. */
     private static JsonObject feature(JsonObject a) {
-        JsonArray ring = new JsonArray(), center = new JsonArray(), subs = new JsonArray();
-        for (JsonElement e : a.getAsJsonArray("polygon")) ring.add(lngLat(point(e)));
-        double[] c = point(a.get("center"));
-        center.add(c[1]);
-        center.add(c[0]);
-        for (JsonElement e : a.getAsJsonArray("subareas")) subs.add(o("id", str(e.getAsJsonObject(), "id"), "color", str(e.getAsJsonObject(), "color")));
-        return o("type", "Feature", "geometry", o("type", "Polygon", "coordinates", ring),
-                "properties", o("id", str(a, "id"), "name", str(a, "name"), "center", center, "show_stops", bool(a, "show_stops", true), "subareas", subs));
+        JsonArray ring = arr(a.getAsJsonArray("polygon").asList().stream().map(e -> GSON.toJsonTree(lngLat(point(e)))));
+        JsonArray subs = arr(objs(a.getAsJsonArray("subareas")).map(x -> o("id", str(x, "id"), "color", str(x, "color"))));
+        return o("type", "Feature", "geometry", o("type", "Polygon", "coordinates", ring), "properties", o("id", str(a, "id"),
+                "name", str(a, "name"), "center", lngLat(point(a.get("center"))), "show_stops", bool(a, "show_stops", true), "subareas", subs));
     }
 
     private static JsonObject config(JsonObject a) {
@@ -474,53 +384,46 @@ final class Api {
 
     private Ride ride(Req r) {
         JsonObject p = r.me();
-        for (Ride x : s.rides) if (x.id.equals(r.param(0)) && x.passenger == p) return x;
-        throw notFound("Ride");
+        return s.rides.stream().filter(x -> x.id.equals(r.param(0)) && x.passenger == p).findFirst().orElseThrow(() -> notFound("Ride"));
     }
 
     private Ride activeRide(JsonObject p) {
-        Ride active = null;
-        for (Ride x : s.rides)
-            if (x.passenger == p && x.type.equals("RIDE_NOW") && BOOKED.contains(x.status) && (active == null || x.petition >= active.petition)) active = x;
-        return active;
+        return s.rides.stream().filter(x -> x.passenger == p && x.type.equals("RIDE_NOW") && BOOKED.contains(x.status))
+                .max(Comparator.comparingLong(x -> x.petition)).orElse(null);
     }
 
     /** Prices and places a ride from the request: nearest stops, nearest vehicle, straight-line times. */
     private Ride quote(JsonObject p, JsonObject b, String type, long desiredTime) {
         JsonObject a = s.area(str(b, "area_id"));
         if (a == null) throw invalid("Unknown area");
-        JsonObject svc = obj(a, "service");
+        JsonObject svc = obj(a, "service"), from = obj(b, "desired_pickup_location"), to = obj(b, "desired_dropoff_location");
         if (!bool(svc, type.equals("RIDE_NOW") ? "ride_now" : "schedule_ride", false))
-            throw error(400, "service-not-available", "SERVICE_NOT_AVAILABLE", "This service is not offered in the area");
+            throw error(400, "service-not-available", "This service is not offered in the area");
         Ride ride = new Ride();
-        JsonObject from = obj(b, "desired_pickup_location"), to = obj(b, "desired_dropoff_location");
         ride.start = latLng(from);
         ride.end = latLng(to);
         if (ride.start == null || ride.end == null) throw invalid("Pickup and dropoff are required");
-        if (!State.inside(a, ride.start) || !State.inside(a, ride.end))
-            throw error(400, "outside-area", "OUTSIDE_AREA", "The pickup or the dropoff is outside the service area");
+        if (!inside(a, ride.start) || !inside(a, ride.end))
+            throw error(400, "outside-area", "The pickup or the dropoff is outside the service area");
         ride.startAddr = first(from, "name", "address", "addr");
         ride.endAddr = first(to, "name", "address", "addr");
-        JsonObject pax = obj(b, "passengers");
-        ride.regular = (int) num(pax, "regular", 0);
-        ride.wheelchair = (int) num(pax, "wheelchair", 0);
+        ride.regular = (int) num(obj(b, "passengers"), "regular", 0);
+        ride.wheelchair = (int) num(obj(b, "passengers"), "wheelchair", 0);
         int total = ride.regular + ride.wheelchair;
         if (total < 1 || total > num(svc, "max_passengers", 8)) throw invalid("The number of passengers is not allowed");
         if (ride.wheelchair > 0 && !bool(svc, "wheelchair_available", false))
-            throw error(400, "wheelchair-not-available", "WHEELCHAIR_NOT_AVAILABLE", "No wheelchair-accessible vehicle in this area");
-        if (type.equals("RIDE_NOW") && activeRide(p) != null)
-            throw error(409, "passenger-concurrent-rides", "CONCURRENT_RIDES", "You already have a ride in progress");
-        price(ride, a, b.get("passenger_fare_type"));
-        ride.pickupBase = s.nearest(a.getAsJsonArray("bases"), ride.start);
-        ride.dropoffBase = s.nearest(a.getAsJsonArray("bases"), ride.end);
+            throw error(400, "wheelchair-not-available", "No wheelchair-accessible vehicle in this area");
+        if (type.equals("RIDE_NOW") && activeRide(p) != null) throw error(409, "passenger-concurrent-rides", "You already have a ride in progress");
+        ride.items = priceItems(a, total, b.get("passenger_fare_type"));
+        ride.pickupBase = nearest(a.getAsJsonArray("bases"), ride.start);
+        ride.dropoffBase = nearest(a.getAsJsonArray("bases"), ride.end);
         double[] pickup = point(ride.pickupBase.get("point")), dropoff = point(ride.dropoffBase.get("point"));
-        ride.vehicle = s.nearest(a.getAsJsonArray("vehicles"), pickup);
-        long now = now();
-        ride.petition = now;
-        ride.desiredPickup = desiredTime == 0 ? now : desiredTime;
-        ride.expectedPickup = desiredTime != 0 ? desiredTime : now + (long) Math.max(120,
-                Math.max(dist(ride.start, pickup) / State.WALK_MPS, dist(point(ride.vehicle.get("point")), pickup) / State.DRIVE_MPS));
-        ride.expectedDropoff = ride.expectedPickup + 60 + (long) (dist(pickup, dropoff) / State.DRIVE_MPS);
+        ride.vehicle = nearest(a.getAsJsonArray("vehicles"), pickup);
+        ride.petition = now();
+        ride.desiredPickup = desiredTime == 0 ? ride.petition : desiredTime;
+        ride.expectedPickup = desiredTime != 0 ? desiredTime : ride.petition + (long) Math.max(120,
+                Math.max(dist(ride.start, pickup) / WALK_MPS, dist(point(ride.vehicle.get("point")), pickup) / DRIVE_MPS));
+        ride.expectedDropoff = ride.expectedPickup + 60 + (long) (dist(pickup, dropoff) / DRIVE_MPS);
         ride.id = s.newId("ride-");
         ride.code = "R" + s.seq.get();
         ride.passenger = p;
@@ -532,74 +435,58 @@ final class Api {
     }
 
     /** Each requested fare type at its price; passengers not covered by one pay price_per_ticket. */
-    private static void price(Ride ride, JsonObject a, JsonElement fares) {
+    private static JsonArray priceItems(JsonObject a, int passengers, JsonElement fares) {
         double perTicket = num(obj(a, "pricing"), "price_per_ticket", 0);
         JsonArray items = new JsonArray();
-        int counted = 0;
-        if (fares != null && fares.isJsonArray()) for (JsonElement e : fares.getAsJsonArray()) {
-            JsonObject f = e.getAsJsonObject();
+        if (fares instanceof JsonArray) for (JsonObject f : objs(fares.getAsJsonArray()).toList()) {
             int count = (int) num(f, "count", 0);
+            JsonObject ft = fareType(a, str(f, "type"));
             if (count <= 0) continue;
-            JsonObject ft = State.fareType(a, str(f, "type"));
             if (ft == null) throw invalid("Unknown fare type " + str(f, "type"));
             items.add(o("passenger_fare_type", str(ft, "id"), "passenger_fare_type_kind", str(ft, "type"), "passenger_count", count,
                     "price_amount", count * num(ft, "price", perTicket)));
-            counted += count;
+            passengers -= count;
         }
-        int rest = ride.regular + ride.wheelchair - counted;
-        JsonObject regular = State.fareType(a, "REGULAR");
-        if (rest > 0) items.add(o("passenger_fare_type", str(regular, "id"), "passenger_fare_type_kind", "REGULAR",
-                "passenger_count", rest, "price_amount", rest * perTicket));
-        ride.amount = 0;
-        for (JsonElement e : items) ride.amount += num(e.getAsJsonObject(), "price_amount", 0);
-        ride.breakdown = o("breakdown_items", items);
+        if (passengers > 0) items.add(o("passenger_fare_type", str(fareType(a, "REGULAR"), "id"), "passenger_fare_type_kind", "REGULAR",
+                "passenger_count", passengers, "price_amount", passengers * perTicket));
+        return items;
     }
 
-    /** The price with amounts times factor: 100 (cents) in quotes, 1 in ride lists, as the app reads them. */
+    /** The price; amount times factor: 100 (cents) in quotes, 1 in ride lists, as the app's mappers read them. Items are in units. */
     private static JsonObject priceJson(Ride r, double factor) {
-        JsonArray items = new JsonArray();
-        for (JsonElement e : r.breakdown.getAsJsonArray("breakdown_items")) {
-            JsonObject it = e.getAsJsonObject().deepCopy();
-            it.addProperty("price_amount", round(num(it, "price_amount", 0) * factor));
-            items.add(it);
-        }
-        JsonObject from = State.subarea(r.area, str(r.pickupBase, "subarea")), to = State.subarea(r.area, str(r.dropoffBase, "subarea"));
-        return o("amount", round(r.amount * factor), "currency", str(obj(r.area, "pricing"), "currency"), "fare_type", "flat",
+        double amount = objs(r.items).mapToDouble(it -> num(it, "price_amount", 0)).sum();
+        JsonObject from = byId(r.area.getAsJsonArray("subareas"), str(r.pickupBase, "subarea"));
+        JsonObject to = byId(r.area.getAsJsonArray("subareas"), str(r.dropoffBase, "subarea"));
+        return o("amount", Math.round(amount * factor * 100) / 100.0, "currency", str(obj(r.area, "pricing"), "currency"), "fare_type", "flat",
                 "breakdown", o("origin_zone", str(from, "id"), "origin_zone_name", str(from, "name"),
-                        "destination_zone", str(to, "id"), "destination_zone_name", str(to, "name"), "breakdown_items", items));
+                        "destination_zone", str(to, "id"), "destination_zone_name", str(to, "name"), "breakdown_items", r.items));
     }
 
-    private static double round(double v) { return Math.round(v * 100) / 100.0; }
-
+    /** One quote per desired pickup time (epoch seconds, the first number of each desired_request entry). */
     private Object quoteSchedule(Req r) {
-        JsonObject p = r.me();
-        JsonObject a = s.area(str(r.body, "area_id"));
+        JsonObject p = r.me(), a = s.area(str(r.body, "area_id"));
         if (a == null) throw invalid("Unknown area");
-        JsonElement wanted = r.body.get("desired_request");
-        if (wanted == null || !wanted.isJsonArray() || wanted.getAsJsonArray().isEmpty()) throw invalid("No desired times");
+        if (!(r.body.get("desired_request") instanceof JsonArray wanted) || wanted.isEmpty()) throw invalid("No desired times");
         List<Long> times = new ArrayList<>();
-        for (JsonElement e : wanted.getAsJsonArray()) {
+        for (JsonElement e : wanted) {
             JsonElement t = e.isJsonObject() ? e.getAsJsonObject().entrySet().stream().map(Map.Entry::getValue)
                     .filter(v -> v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()).findFirst().orElse(null) : e;
             if (t == null || !t.isJsonPrimitive()) throw invalid("No desired pickup time");
             long time = t.getAsLong() > 100_000_000_000L ? t.getAsLong() / 1000 : t.getAsLong();
-            checkScheduleTime(a, time);
+            ZonedDateTime at = Instant.ofEpochSecond(time).atZone(ZoneId.of(str(a, "timezone")));
+            int second = at.toLocalTime().toSecondOfDay();
+            if (time <= now() || at.toLocalDate().isAfter(lastDay(a)) || second < secondOfDay(a, "from") || second > secondOfDay(a, "to"))
+                throw error(400, "desired-ride-out-of-hours", "The desired time is outside the service hours");
             times.add(time);
         }
-        JsonArray out = new JsonArray();
-        for (long t : times) out.add(quoteItem(quote(p, r.body, "SCHEDULE_RIDE", t)));
-        return out;
+        return arr(times.stream().map(t -> quoteItem(quote(p, r.body, "SCHEDULE_RIDE", t))));
     }
 
-    private void checkScheduleTime(JsonObject a, long t) {
-        ZoneId zone = ZoneId.of(str(a, "timezone"));
-        ZonedDateTime at = Instant.ofEpochSecond(t).atZone(zone);
-        JsonObject hours = obj(a, "schedule_hours");
-        int second = at.toLocalTime().toSecondOfDay();
-        if (t <= now() || at.toLocalDate().isAfter(LocalDate.now(zone).plusDays((long) num(obj(a, "service"), "scheduled_ride_maximum_advance_days", 7)))
-                || second < LocalTime.parse(str(hours, "from")).toSecondOfDay() || second > LocalTime.parse(str(hours, "to")).toSecondOfDay())
-            throw error(400, "desired-ride-out-of-hours", "OUT_OF_HOURS", "The desired time is outside the service hours");
+    private static LocalDate lastDay(JsonObject a) {
+        return LocalDate.now(ZoneId.of(str(a, "timezone"))).plusDays((long) num(obj(a, "service"), "scheduled_ride_maximum_advance_days", 7));
     }
+
+    private static int secondOfDay(JsonObject a, String k) { return LocalTime.parse(str(obj(a, "schedule_hours"), k)).toSecondOfDay(); }
 
     /** Bookable pickup times (seconds of the day) of a date, from now to the area's last bookable day. */
     private Object hours(Req r) {
@@ -611,28 +498,22 @@ final class Api {
             throw invalid("The date must be yyyy-MM-dd");
         }
         ZoneId zone = ZoneId.of(str(a, "timezone"));
-        LocalDate today = LocalDate.now(zone);
-        JsonObject hours = obj(a, "schedule_hours");
         JsonArray out = new JsonArray();
-        if (!day.isBefore(today) && !day.isAfter(today.plusDays((long) num(obj(a, "service"), "scheduled_ride_maximum_advance_days", 7)))) {
-            int to = LocalTime.parse(str(hours, "to")).toSecondOfDay(), step = 60 * (int) num(hours, "step_minutes", 30);
-            for (int sec = LocalTime.parse(str(hours, "from")).toSecondOfDay(); sec <= to; sec += step)
+        if (!day.isBefore(LocalDate.now(zone)) && !day.isAfter(lastDay(a)))
+            for (int sec = secondOfDay(a, "from"); sec <= secondOfDay(a, "to"); sec += 60 * (int) num(obj(a, "schedule_hours"), "step_minutes", 30))
                 if (day.atStartOfDay(zone).plusSeconds(sec).toEpochSecond() > now()) out.add(o("start", sec));
-        }
         return o("time_ranges", out);
     }
 
     private Object confirm(Req r) {
         Ride ride = ride(r);
-        if (!ride.status.equals("DRAFT"))
-            throw error(409, "forbidden-status-transaction", "FORBIDDEN_STATUS", "This ride is not waiting for confirmation");
-        boolean now = ride.type.equals("RIDE_NOW");
-        if (now() - ride.petition > num(obj(ride.area, "service"), now ? "ride_now_confirmation_time" : "schedule_ride_confirmation_time", 300)) {
+        if (!ride.status.equals("DRAFT")) throw error(409, "forbidden-status-transaction", "This ride is not waiting for confirmation");
+        boolean rideNow = ride.type.equals("RIDE_NOW");
+        if (now() - ride.petition > num(obj(ride.area, "service"), rideNow ? "ride_now_confirmation_time" : "schedule_ride_confirmation_time", 300)) {
             ride.status = "EXPIRED";
-            throw error(400, "ride-expired", "RIDE_EXPIRED", "The quote has expired, please ask again");
+            throw error(400, "ride-expired", "The quote has expired, please ask again");
         }
-        if (now && activeRide(ride.passenger) != null)
-            throw error(409, "passenger-concurrent-rides", "CONCURRENT_RIDES", "You already have a ride in progress");
+        if (rideNow && activeRide(ride.passenger) != null) throw error(409, "passenger-concurrent-rides", "You already have a ride in progress");
         ride.status = "SCHEDULED";
         ride.polled = false;
         ride.paymentMethodId = str(r.body, "payment_method_id");
@@ -643,11 +524,9 @@ final class Api {
     private Object pay(Req r) {
         Ride ride = ride(r);
         JsonObject payments = obj(ride.area, "payments");
-        if (!bool(payments, "enabled", false))
-            throw error(400, "payments-not-enabled", "PAYMENTS_NOT_ENABLED", "Payments are not enabled in this area");
-        if (bool(r.body, "paid", false)) throw error(402, "payment-unsuccessful", "PAYMENT_UNSUCCESSFUL", "PAYMENT_UNSUCCESSFUL");
-        if (!bool(payments, "in_vehicle", false))
-            throw error(400, "pay-later-not-allowed", "PAY_LATER_NOT_ALLOWED", "Paying on board is not allowed in this area");
+        if (!bool(payments, "enabled", false)) throw error(400, "payments-not-enabled", "Payments are not enabled in this area");
+        if (bool(r.body, "paid", false)) throw error(402, "payment-unsuccessful", "PAYMENT_UNSUCCESSFUL");
+        if (!bool(payments, "in_vehicle", false)) throw error(400, "pay-later-not-allowed", "Paying on board is not allowed in this area");
         ride.paymentStatus = "LATER";
         return null;
     }
@@ -658,20 +537,19 @@ final class Api {
         int step = PROGRESS.indexOf(ride.status);
         if (ride.polled && step >= 0 && step < PROGRESS.size() - 1) {
             ride.status = PROGRESS.get(++step);
-            if (ride.status.equals("ON_BOARD")) ride.effectivePickup = now();
-            if (ride.status.equals("FINISHED")) ride.effectiveDropoff = now();
+            if (step == 2) ride.effectivePickup = now();
+            if (step == 3) ride.effectiveDropoff = now();
         }
         ride.polled = true;
         double[] home = point(ride.vehicle.get("point")), pickup = point(ride.pickupBase.get("point")), dropoff = point(ride.dropoffBase.get("point"));
         double[] at = step == 1 ? new double[]{(home[0] + pickup[0]) / 2, (home[1] + pickup[1]) / 2} : step == 2 ? pickup : step == 3 ? dropoff : home;
         int total = ride.regular + ride.wheelchair;
-        JsonArray timeline = new JsonArray(), others = new JsonArray();
+        JsonArray timeline = new JsonArray();
         if (step < 2) timeline.add(o("pickup_here", true, "dropoff_here", false, "stop", str(ride.pickupBase, "address"),
                 "pickups", total, "dropoffs", 0, "time", ride.expectedPickup));
         if (step < 3) timeline.add(o("pickup_here", false, "dropoff_here", true, "stop", str(ride.dropoffBase, "address"),
                 "pickups", 0, "dropoffs", total, "time", ride.expectedDropoff));
-        for (JsonElement e : ride.area.getAsJsonArray("vehicles"))
-            if (e != ride.vehicle) others.add(vehicle(e.getAsJsonObject(), point(e.getAsJsonObject().get("point"))));
+        JsonArray others = arr(objs(ride.area.getAsJsonArray("vehicles")).filter(v -> v != ride.vehicle).map(v -> vehicle(v, point(v.get("point")))));
         return o("service", ride.id, "status", ride.status, "area_id", str(ride.area, "id"), "ride_id", ride.code,
                 "start", stop(ride.startAddr, ride.start, null), "end", stop(ride.endAddr, ride.end, null),
                 "pickup", stop(str(ride.pickupBase, "address"), pickup, str(ride.pickupBase, "id")),
@@ -694,11 +572,10 @@ final class Api {
 
     /** ResponseQuoteRideNow / ResponseQuoteScheduleRide. */
     private static JsonObject quoteItem(Ride r) {
-        double[] pickup = point(r.pickupBase.get("point")), dropoff = point(r.dropoffBase.get("point"));
         return o("id", r.id, "user_id", str(r.passenger, "id"), "type", r.type, "status", r.status, "code", r.code,
                 "desired_pickup_location", latLngJson(r.start), "desired_dropoff_location", latLngJson(r.end),
-                "scheduled_pickup_place", o("name", str(r.pickupBase, "address"), "location", latLngJson(pickup)),
-                "scheduled_dropoff_place", o("name", str(r.dropoffBase, "address"), "location", latLngJson(dropoff)),
+                "scheduled_pickup_place", o("name", str(r.pickupBase, "address"), "location", latLngJson(point(r.pickupBase.get("point")))),
+                "scheduled_dropoff_place", o("name", str(r.dropoffBase, "address"), "location", latLngJson(point(r.dropoffBase.get("point")))),
                 "desired_pickup_time", r.desiredPickup, "user_expected_pickup_time", r.expectedPickup,
                 "user_expected_dropoff_time", r.expectedDropoff, "petition_time", r.petition,
                 "passengers", o("regular", r.regular, "wheelchair", r.wheelchair),
@@ -707,15 +584,18 @@ final class Api {
 
     /** ResponseGetCurrentRides / ResponseGetHistoryRides. */
     private static JsonObject listItem(Ride r) {
-        double[] pickup = point(r.pickupBase.get("point")), dropoff = point(r.dropoffBase.get("point"));
         return o("id", r.id, "area_id", str(r.area, "id"), "area_name", str(r.area, "name"), "type", r.type, "status", r.status,
-                "scheduled_pickup_place", o("address", str(r.pickupBase, "address"), "latitude", pickup[0], "longitude", pickup[1]),
-                "scheduled_dropoff_place", o("address", str(r.dropoffBase, "address"), "latitude", dropoff[0], "longitude", dropoff[1]),
+                "scheduled_pickup_place", place(r.pickupBase), "scheduled_dropoff_place", place(r.dropoffBase),
                 "expected_pickup", r.expectedPickup, "effective_pickup", r.effectivePickup == 0 ? null : r.effectivePickup,
                 "effective_dropoff", r.effectiveDropoff == 0 ? null : r.effectiveDropoff,
                 "passengers", o("regular", r.regular, "wheelchair", r.wheelchair), "code", r.code,
                 "area_payments_configuration", paymentsConfig(r.area), "payment_status", r.paymentStatus,
                 "price", priceJson(r, 1), "timezone", str(r.area, "timezone"));
+    }
+
+    private static JsonObject place(JsonObject base) {
+        double[] p = point(base.get("point"));
+        return o("address", str(base, "address"), "latitude", p[0], "longitude", p[1]);
     }
 
     // ---- Google Directions: a straight line, timed at walking or driving speed ----
@@ -725,20 +605,17 @@ final class Api {
         if (from == null || to == null) return o("status", "NOT_FOUND", "routes", new JsonArray());
         String mode = Objects.requireNonNullElse(r.q("mode"), "driving").toLowerCase(Locale.ROOT);
         double metres = dist(from, to);
-        long secs = Math.round(metres / (mode.equals("walking") ? State.WALK_MPS : State.DRIVE_MPS));
-        JsonObject distance = o("text", metres >= 1000 ? String.format(Locale.ROOT, "%.1f km", metres / 1000) : Math.round(metres) + " m",
-                "value", Math.round(metres));
-        JsonObject duration = o("text", Math.max(1, Math.round(secs / 60.0)) + " mins", "value", secs);
-        String line = State.polyline(from, to);
-        JsonArray steps = new JsonArray(), legs = new JsonArray(), routes = new JsonArray();
-        steps.add(o("distance", distance, "duration", duration, "start_location", latLngShort(from), "end_location", latLngShort(to),
-                "polyline", o("points", line), "travel_mode", mode.toUpperCase(Locale.ROOT)));
-        legs.add(o("distance", distance, "duration", duration, "start_location", latLngShort(from), "end_location", latLngShort(to),
-                "start_address", r.q("origin"), "end_address", r.q("destination"), "steps", steps));
-        routes.add(o("summary", "", "legs", legs, "overview_polyline", o("points", line),
-                "bounds", o("northeast", latLngShort(new double[]{Math.max(from[0], to[0]), Math.max(from[1], to[1])}),
-                        "southwest", latLngShort(new double[]{Math.min(from[0], to[0]), Math.min(from[1], to[1])}))));
-        return o("status", "OK", "routes", routes);
+        long secs = Math.round(metres / (mode.equals("walking") ? WALK_MPS : DRIVE_MPS));
+        JsonObject step = o("distance", o("text", metres >= 1000 ? String.format(Locale.ROOT, "%.1f km", metres / 1000) : Math.round(metres) + " m",
+                        "value", Math.round(metres)),
+                "duration", o("text", Math.max(1, Math.round(secs / 60.0)) + " mins", "value", secs),
+                "start_location", o("lat", from[0], "lng", from[1]), "end_location", o("lat", to[0], "lng", to[1]),
+                "polyline", o("points", polyline(from, to)), "travel_mode", mode.toUpperCase(Locale.ROOT));
+        JsonObject leg = step.deepCopy();
+        leg.remove("polyline");
+        leg.remove("travel_mode");
+        leg.add("steps", arr(Stream.of(step)));
+        return o("status", "OK", "routes", arr(Stream.of(o("legs", arr(Stream.of(leg)), "overview_polyline", step.get("polyline")))));
     }
 
     private static double[] parseLatLng(String s) {
@@ -752,6 +629,14 @@ final class Api {
 
     // ---- small helpers ----
 
+    private static Stream<JsonObject> objs(JsonArray a) { return a.asList().stream().map(JsonElement::getAsJsonObject); }
+
+    private static JsonArray arr(Stream<? extends JsonElement> items) {
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        return out;
+    }
+
     private static JsonArray list(JsonObject o, String k) {
         if (!(o.get(k) instanceof JsonArray)) o.add(k, new JsonArray());
         return o.getAsJsonArray(k);
@@ -762,6 +647,14 @@ final class Api {
         return obj(o, k);
     }
 
+    private static String need(JsonObject o, String k) {
+        String v = str(o, k);
+        if (blank(v)) throw invalid(k + " is required");
+        return v.trim();
+    }
+
+    private static boolean blank(String v) { return v == null || v.isBlank(); }
+
     private static String first(JsonObject o, String... keys) {
         for (String k : keys) if (str(o, k) != null) return str(o, k);
         return null;
@@ -769,20 +662,8 @@ final class Api {
 
     private static JsonObject latLngJson(double[] p) { return o("latitude", p[0], "longitude", p[1]); }
 
-    private static JsonObject latLngShort(double[] p) { return o("lat", p[0], "lng", p[1]); }
-
     /** {type: Point, coordinates: [latitude, longitude]}, the order the app's mappers read. */
-    private static JsonObject geo(double[] p) {
-        JsonArray c = new JsonArray();
-        c.add(p[0]);
-        c.add(p[1]);
-        return o("type", "Point", "coordinates", c);
-    }
+    private static JsonObject geo(double[] p) { return o("type", "Point", "coordinates", new double[]{p[0], p[1]}); }
 
-    private static JsonArray lngLat(double[] p) {
-        JsonArray c = new JsonArray();
-        c.add(p[1]);
-        c.add(p[0]);
-        return c;
-    }
+    private static double[] lngLat(double[] p) { return new double[]{p[1], p[0]}; }
 }

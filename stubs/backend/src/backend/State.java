@@ -3,22 +3,12 @@
 // fare types, rides and their statuses — seeded from seed.json, plus the geometry it computes with.
 package backend;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Random;
-import java.util.UUID;
+import java.nio.file.*;
+import java.util.*;
 import java.util.concurrent.atomic.AtomicInteger;
 
 final class State {
@@ -50,15 +40,15 @@ final class State {
         Validation(String kind) { this.kind = kind; }
     }
 
-    /** A quoted or booked ride. Times are epoch seconds; amount is in currency units. */
+    /** A quoted or booked ride. Times are epoch seconds; items are its priced fare lines, in currency units. */
     static final class Ride {
         String id, code, type, status = "DRAFT", paymentStatus, paymentMethodId, paymentActionStatus;
         String cancelReason, cancelOther;
-        JsonObject passenger, area, pickupBase, dropoffBase, vehicle, breakdown;
+        JsonObject passenger, area, pickupBase, dropoffBase, vehicle;
+        JsonArray items;
         double[] start, end;
         String startAddr, endAddr;
         int regular, wheelchair;
-        double amount;
         long petition, desiredPickup, expectedPickup, expectedDropoff, effectivePickup, effectiveDropoff;
         boolean polled;
     }
@@ -109,17 +99,10 @@ final class State {
         return null;
     }
 
-    JsonObject nearest(JsonArray list, double[] p) {
-        JsonObject best = null;
-        double bestD = Double.MAX_VALUE;
-        for (JsonElement e : list) {
-            double d = dist(p, point(e.getAsJsonObject().get("point")));
-            if (d < bestD) { bestD = d; best = e.getAsJsonObject(); }
-        }
-        return best;
+    static JsonObject nearest(JsonArray list, double[] p) {
+        return list.asList().stream().map(JsonElement::getAsJsonObject)
+                .min(Comparator.comparingDouble(x -> dist(p, point(x.get("point"))))).orElse(null);
     }
-
-    static JsonObject subarea(JsonObject area, String id) { return byId(area.getAsJsonArray("subareas"), id); }
 
     // ---- JSON helpers ----
 
