@@ -192,7 +192,7 @@ class MyLocationProvider(
     }
 
     interface LocationCallback{
-        fun handleNewLocation(location: Location);
+        fun handleNewLocation(location: Location?);
         fun noSignalGPS();
         fun lowSignalGPS();
     }

@@ -65,6 +65,19 @@ open class BaseHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         )
     }
 
+    fun show(view: View) {
+        view.show()
+    }
+
+    fun hide(view: View) {
+        view.hide()
+    }
+
+    @JvmName("setTextColorOf")
+    fun textColor(textView: TextView, resId: Int) {
+        textView.textColor(resId)
+    }
+
     fun TextView.textBold() {
         // A null typeface makes Android use the default family in bold, replacing any custom font.
         setTypeface(null, Typeface.BOLD)
