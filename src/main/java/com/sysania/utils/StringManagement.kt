@@ -3,8 +3,8 @@ package com.sysania.utils
 object StringManagement {
     private val TAG: String = "StringManagement"
 
-    fun removePoints(word: String): String {
-        return word.replace(".", "")
+    fun String.removePoints(): String {
+        return replace(".", "")
     }
 
     fun cutTextIfItPassOfXCharacters(sentence: String, maxChars: Int): String {

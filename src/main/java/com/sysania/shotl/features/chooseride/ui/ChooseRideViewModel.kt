@@ -44,7 +44,7 @@ class ChooseRideViewModel(
         MutableStateFlow(false)
     val activateWheelchair: StateFlow<Boolean> = _isWheelchairEnabledInRide
     private val _isWheelchairEnabledInArea = MutableStateFlow(ride.area?.config?.wheelchairEnabled.orFalse())
-    private val _isWheelchairEnabledInProfile = MutableStateFlow(localUserDataSourceV2.profile?.wheelchair.orFalse())
+    private val _isWheelchairEnabledInProfile = MutableStateFlow(localUserDataSourceV2.getProfile()?.wheelchair.orFalse())
     /**
      * Eagerly starts the combine at construction, so ride.wheelchair is set even before anything
      * observes. It is true only when both the area and the profile allow a wheelchair. Until the
@@ -252,8 +252,8 @@ class ChooseRideViewModel(
                             (TapUrlParams(
                                 ride.paymentsRideProperties?.totalPrice?.amount.orZero(),
                                 Info.Internationalization().language,
-                                localUserDataSourceV2.profile?.email ?: "",
-                                localUserDataSourceV2.profile?.fullname ?: "",
+                                localUserDataSourceV2.getProfile()?.email ?: "",
+                                localUserDataSourceV2.getProfile()?.fullname ?: "",
                                 listOf(ride.id ?: ""),
                                 ride.secondsToBookRN()
                             ))
@@ -299,8 +299,8 @@ class ChooseRideViewModel(
                         (TapUrlParams(
                             ride.paymentsRideProperties?.totalPrice?.amount.orZero(),
                             Info.Internationalization().language,
-                            localUserDataSourceV2.profile?.email ?: "",
-                            localUserDataSourceV2.profile?.fullname ?: "",
+                            localUserDataSourceV2.getProfile()?.email ?: "",
+                            localUserDataSourceV2.getProfile()?.fullname ?: "",
                             listOf(ride.id ?: ""),
                             ride.secondsToBookRN()
                         ))

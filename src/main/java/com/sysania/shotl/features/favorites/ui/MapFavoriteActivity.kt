@@ -132,7 +132,7 @@ class MapFavoriteActivity : BaseActivityV2(), IMapFavorite.View, OnMapReadyCallb
             // canContinue is only true after a lookup returned a non-empty address, so taps during
             // loading are ignored.
             if (canContinue)
-                this.goToSummaryFavorite(Place(locationToSave = locationToSave), currentLocation, "CREATE_FAVORITE", initFlow!!)
+                this.goToSummaryFavorite(Place(location = locationToSave), currentLocation, "CREATE_FAVORITE", initFlow!!)
         }
     }
 

@@ -108,7 +108,7 @@ class PlaceHolder(itemView: View, private val adapter: PlaceAdapter) : BaseHolde
             for (i in 0 until place.name!!.length) {
                 var currentChar = place.name!![i]
                 if (currentChar.isDigit()) {
-                    currentChar = currentChar.mapToJapaneseDigitAsciiCode(Info.Internationalization().locale())
+                    currentChar = currentChar.code.mapToJapaneseDigitAsciiCode(Info.Internationalization().locale())
                 }
                 returnString += currentChar
             }

@@ -50,7 +50,7 @@ class MapServiceViewModel(
     val checkRideActiveNotifier =
         genericCounterUseCase(Unit) as StateFlow<Boolean>
 
-    fun getProfile(): Profile = localUserDataSourceV2.profile
+    fun getProfile(): Profile = localUserDataSourceV2.getProfile() ?: Profile()
     fun startCheckRideActiveTimer() = genericCounterUseCase.startTimer()
     fun stopCheckRideActiveTimer() = genericCounterUseCase.stopTimer()
 

@@ -40,8 +40,8 @@ class MyNotificationLinkActivity : BaseActivityV2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWebviewBinding.inflate(layoutInflater)
-        setView(binding.root)
-        setContentView(getView())
+        view = binding.root
+        setContentView(view)
         setToolbar()
         showProgressBar()
         getInfoIntent()

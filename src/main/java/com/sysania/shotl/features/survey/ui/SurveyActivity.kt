@@ -20,9 +20,9 @@ class SurveyActivity : BaseActivityV2(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWebviewBinding.inflate(layoutInflater)
-        setView(binding.root)
-        // setView must run first, because the content view is read back through getView.
-        setContentView(getView())
+        view = binding.root
+        // view must be set first, because the content view is read back from it.
+        setContentView(view)
         setToolbar()
         showProgressBar()
         setWebView()

@@ -47,22 +47,22 @@ class AddScheduleRideViewModel(
         get() = scheduleRidesUseCase.isRoundTrip
 
     val scheduleRidesFromCart: List<Ride>
-        get() = scheduleRidesUseCase.scheduleRidesFromCart
+        get() = scheduleRidesUseCase.getScheduleRidesFromCart()
 
     val scheduleRidesCartCount: Int
-        get() = scheduleRidesUseCase.itemsCountInCart
+        get() = scheduleRidesUseCase.getItemsCountInCart()
 
-    val area: Area
+    val area: Area?
         get() = scheduleRidesUseCase.area
 
-    val desiredPickupLocation: ShotlLocation
+    val desiredPickupLocation: ShotlLocation?
         get() = scheduleRidesUseCase.desiredPickupLocation
 
-    val desiredDropoffLocation: ShotlLocation
+    val desiredDropoffLocation: ShotlLocation?
         get() = scheduleRidesUseCase.desiredDropoffLocation
 
     val dayMarked: String
-        get() = scheduleRidesUseCase.dayMarked
+        get() = scheduleRidesUseCase.getDayMarked()
 
     fun emptyCart() {
         scheduleRidesUseCase.emptyCart()
@@ -137,7 +137,7 @@ class AddScheduleRideViewModel(
     // Enables the add button, except for a round trip whose marked day is the outbound ride's day.
     private fun printHours() {
         if (scheduleRidesUseCase.isRoundTrip) {
-            val scheduleRidesFromCart = scheduleRidesUseCase.scheduleRidesFromCart
+            val scheduleRidesFromCart = scheduleRidesUseCase.getScheduleRidesFromCart()
 
             // With an empty round-trip cart, no outbound ride fixes a day yet, so any day is
             // enabled.
@@ -148,7 +148,7 @@ class AddScheduleRideViewModel(
 
             // If the marked day matches the cart's first ride, the button keeps its current state;
             // it is never set to false here.
-            if (scheduleRidesUseCase.dayMarked != scheduleRidesFromCart[0].scheduleRideProperties.longDay) {
+            if (scheduleRidesUseCase.getDayMarked() != scheduleRidesFromCart[0].scheduleRideProperties.longDay) {
                 _activateButtonAdd.setNullAndValue(true)
             }
         } else {

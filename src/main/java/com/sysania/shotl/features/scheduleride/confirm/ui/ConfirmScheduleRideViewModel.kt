@@ -58,7 +58,7 @@ class ConfirmScheduleRideViewModel(
     val showError: StateFlow<UIError?> = _showError
 
     private val _showRides =
-        MutableStateFlow(this.scheduleRidesUseCase.quotedScheduleRidesFromCart)
+        MutableStateFlow(this.scheduleRidesUseCase.getQuotedScheduleRidesFromCart())
     val showRides: StateFlow<List<Ride>> = _showRides
 
     /**
@@ -102,12 +102,12 @@ class ConfirmScheduleRideViewModel(
     }
 
     fun getTotalPrice(): Float {
-        return scheduleRidesUseCase.totalPrice
+        return scheduleRidesUseCase.getTotalPrice()
     }
 
     fun deleteScheduleRide(scheduleRide: Ride) {
         scheduleRidesUseCase.deleteScheduleRideFromCart(scheduleRide)
-        _showRides.setNullAndValue(scheduleRidesUseCase.quotedScheduleRidesFromCart)
+        _showRides.setNullAndValue(scheduleRidesUseCase.getQuotedScheduleRidesFromCart())
     }
 
     fun getPassengerFareTypeCountList(ride: Ride?): List<PassengerFareTypeCount> {
@@ -133,7 +133,7 @@ class ConfirmScheduleRideViewModel(
     fun showCreditCardPayOnBoard(): Boolean =
         showPrice() && firstRideOrNull()?.isPayLaterOnBusAllowedInArea().orFalse()
 
-    private fun firstRideOrNull() = scheduleRidesUseCase.shoppingCartQuotedRides.items.firstOrNull()
+    private fun firstRideOrNull() = scheduleRidesUseCase.shoppingCartQuotedRides.getItems().firstOrNull()
 
     fun setCardStripeToPayAndConfirm(myPaymentMethod: MyPaymentMethod) {
         viewModelScope.launch {
@@ -157,7 +157,7 @@ class ConfirmScheduleRideViewModel(
 
     fun confirmScheduleRides(cardId: String? = null, paid: Boolean? = null) {
         // This checks the ride list, while the loop below uses the id list.
-        if (scheduleRidesUseCase.quotedScheduleRidesFromCart.isEmpty()) {
+        if (scheduleRidesUseCase.getQuotedScheduleRidesFromCart().isEmpty()) {
             _showLoading.value = false
             //showToast
             _showError.setNullAndValue(UIError.Toast(null))
@@ -166,7 +166,7 @@ class ConfirmScheduleRideViewModel(
 
             // The ids are captured before launching because both carts are emptied once the loop
             // ends.
-            val scheduleRidesToConfirmId = scheduleRidesUseCase.quotedScheduleRidesId
+            val scheduleRidesToConfirmId = scheduleRidesUseCase.getQuotedScheduleRidesId()
             val ridesToConfirm = scheduleRidesToConfirmId.size
             val successConfirmedRides = mutableListOf<String>()
             var errorConfirmedRides = 0
@@ -323,11 +323,11 @@ class ConfirmScheduleRideViewModel(
         navigationScreens.chooseRideActivityIntent.putExtra(
             "CURRENT_RIDE",
             Ride(
-                pickupLoc = scheduleRidesUseCase.desiredPickupLocation,
-                dropoffLoc = scheduleRidesUseCase.desiredDropoffLocation,
-                nPass = scheduleRidesUseCase.passengers,
-                isWheelchair = scheduleRidesUseCase.isWheelchair,
-                passengerFareTypeCount = scheduleRidesUseCase.passengerFareTypeCount,
+                desiredPickupLocation = scheduleRidesUseCase.desiredPickupLocation,
+                desiredDropoffLocation = scheduleRidesUseCase.desiredDropoffLocation,
+                passengers = scheduleRidesUseCase.passengers,
+                wheelchair = scheduleRidesUseCase.isWheelchair,
+                passengersFareTypesCount = scheduleRidesUseCase.passengerFareTypeCount.toMutableMap(),
                 area = scheduleRidesUseCase.area,
                 scheduleRideProperties = ScheduleRideProperties(
                     isRoundTrip = scheduleRidesUseCase.isRoundTrip,

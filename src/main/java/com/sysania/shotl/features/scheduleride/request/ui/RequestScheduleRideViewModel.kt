@@ -54,7 +54,7 @@ class RequestScheduleRideViewModel(
     }
 
     fun isRoundTrip(): Boolean {
-        return scheduleRidesUseCase.isRoundTrip()
+        return scheduleRidesUseCase.isRoundTrip
     }
 
     /**
@@ -170,11 +170,11 @@ class RequestScheduleRideViewModel(
                 this.desiredPickupLocation = scheduleRidesUseCase.desiredPickupLocation
                 this.desiredDropoffLocation = scheduleRidesUseCase.desiredDropoffLocation
                 this.passengers = scheduleRidesUseCase.passengers
-                this.isWheelchair = scheduleRidesUseCase.isWheelchair
+                this.wheelchair = scheduleRidesUseCase.isWheelchair
                 this.area = scheduleRidesUseCase.area
-                this.passengerFareTypeCount = scheduleRidesUseCase.passengerFareTypeCount
+                this.passengersFareTypesCount = scheduleRidesUseCase.passengerFareTypeCount.toMutableMap()
                 this.scheduleRideProperties = ScheduleRideProperties().apply {
-                    this.isPrebooking = scheduleRidesUseCase.isRoundTrip()
+                    this.isRoundTrip = scheduleRidesUseCase.isRoundTrip
                 }
             } as Serializable)
         // CLEAR_TOP removes the activities above an existing ride-chooser instance instead of
@@ -198,8 +198,8 @@ class RequestScheduleRideViewModel(
             "tapUrlParams", TapUrlParams(
             scheduleRidesUseCase.getTotalPrice(),
             Info.Internationalization().language,
-            localUserDataSourceV2.profile?.email ?: "",
-            localUserDataSourceV2.profile?.fullname ?: "",
+            localUserDataSourceV2.getProfile()?.email ?: "",
+            localUserDataSourceV2.getProfile()?.fullname ?: "",
             scheduleRidesUseCase.getScheduleRidesId(),
             scheduleRidesUseCase.geSecondsToBook()
         ) as Serializable

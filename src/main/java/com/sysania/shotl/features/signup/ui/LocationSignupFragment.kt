@@ -1,0 +1,5 @@
+package com.sysania.shotl.features.signup.ui
+
+import com.sysania.shotl.common.ui.BaseFragment
+
+class LocationSignupFragment : BaseFragment()

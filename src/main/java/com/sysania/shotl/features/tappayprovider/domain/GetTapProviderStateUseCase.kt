@@ -1,0 +1,33 @@
+package com.sysania.shotl.features.tappayprovider.domain
+
+import com.sysania.shotl.R
+import com.sysania.shotl.features.tappayprovider.data.TapProviderDataSource
+import com.sysania.shotl.features.tappayprovider.data.WebViewStates
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * What the payment page's navigation means for the screen: the page ends on a result address
+ * whose "result" parameter says whether the payment went through, failed or was closed.
+ */
+class GetTapProviderStateUseCase(val dataSource: TapProviderDataSource) {
+
+    operator fun invoke(url: String): Flow<ScreenTapState> = dataSource.states.map { state ->
+        when (state) {
+            WebViewStates.OnReceivedHttpError -> ScreenTapState.Error(R.string.payment_unsuccessful_try_again)
+            is WebViewStates.OnPageStarted -> state.url.toScreenState(url)
+            is WebViewStates.OnPageFinished -> state.url.toScreenState(url)
+            is WebViewStates.DoUpdateVisitedHistory -> state.url.toScreenState(url)
+            WebViewStates.None -> ScreenTapState.None
+        }
+    }
+
+    private fun String.toScreenState(paymentUrl: String): ScreenTapState =
+        if (this == paymentUrl) ScreenTapState.None
+        else when (android.net.Uri.parse(this).getQueryParameter("result")) {
+            "success" -> ScreenTapState.Success(null)
+            "error" -> ScreenTapState.Error(R.string.payment_unsuccessful_try_again)
+            "close" -> ScreenTapState.CloseResult(null)
+            else -> ScreenTapState.None
+        }
+}
