@@ -47,6 +47,7 @@ fun ResponseGetHistoryRides.toDomain() = Ride(
         null
     },
     passengers = (passengers?.regular ?: 0) + (passengers?.wheelchair ?: 0),
+    wheelchair = (passengers?.wheelchair ?: 0) > 0,
     code = code,
     expectedPickupTime = expected_pickup,
     effectivePickupTime = effective_pickup,
