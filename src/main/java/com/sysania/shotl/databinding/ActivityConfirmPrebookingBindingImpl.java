@@ -175,6 +175,13 @@ public class ActivityConfirmPrebookingBindingImpl extends ActivityConfirmPrebook
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and reset under the lock. A change that arrives while binding then sets
         // fresh bits and schedules another pass instead of being lost.

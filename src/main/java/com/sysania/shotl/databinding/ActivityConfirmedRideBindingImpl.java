@@ -119,6 +119,13 @@ public class ActivityConfirmedRideBindingImpl extends ActivityConfirmedRideBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Snapshot and reset under the lock, so updates that arrive during binding schedule
         // another pass instead of being dropped.
