@@ -119,7 +119,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
         when (ride.status) {
             STATUS.ON_BOARD -> {
                 binding.txtAreaName.textColor(R.color.sh_navy)
-                binding.txtExpectedPickupTime.text = context.getString(R.string.on_board).toUpperCase(Locale.ROOT)
+                binding.txtExpectedPickupTime.text = context.getString(R.string.on_board).uppercase(Locale.ROOT)
                 binding.txtExpectedPickupTime.textBold()
                 binding.imgDelete.hide()
                 binding.txtCancelled.hide()

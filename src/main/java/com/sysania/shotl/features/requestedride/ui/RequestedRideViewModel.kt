@@ -254,7 +254,7 @@ class RequestedRideViewModel(
     }
 
     fun getUserSession(): String =
-        localUserDataSourceV2.getUserSession()
+        localUserDataSourceV2.getUserSession().orEmpty()
 
     @Keep
     sealed class UIError {

@@ -37,7 +37,7 @@ class RequestScheduleRideHolder(val binding: ItemRequestPrebookingBinding):
         binding.holderTxtDate.text = DateConverter.getDateByTimestampAndDateFormatAndLocaleAndTimezone(
             scheduleRide.scheduleRideProperties.desiredPickupTime,
             0,
-            timeZone =  scheduleRide.area?.timezone
+            timezone =  scheduleRide.area?.timezone
         ).capFirstChar()
 
 
