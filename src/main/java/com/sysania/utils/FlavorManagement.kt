@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 
 enum class Flavor(val passengerApp: String) {
-    SHOTL("shotl"),
+    DEFAULT("passenger"),
     CITYLINK("citylink"),
     ITOCHU("itochu"),
 }

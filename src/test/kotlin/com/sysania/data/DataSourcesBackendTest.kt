@@ -1,5 +1,6 @@
 package com.sysania.data
 
+import android.app.Application
 import android.provider.Settings
 import backend.Backend
 import com.google.gson.Gson
@@ -57,12 +58,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 import java.time.ZoneId
 
 /** The data sources, built as the app builds them, against the backend stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DataSourcesBackendTest {
     private val phone = "+34600000001"
     private val here = ShotlLocation("Main Street 3", 39.467, -0.376)
@@ -80,7 +83,7 @@ class DataSourcesBackendTest {
         val context = RuntimeEnvironment.getApplication()
         ShotlApp.context = context
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        FlavorManagement.init(context, Flavor.SHOTL)
+        FlavorManagement.init(context, Flavor.DEFAULT)
         backend = Backend.start(0)
         local = LocalUserDataSourceV2Impl(PreferenceAccessor(context, Gson()))
         local.storeUrlEnvironmentV2(backend.baseUrl())

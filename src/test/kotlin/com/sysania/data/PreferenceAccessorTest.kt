@@ -1,5 +1,6 @@
 package com.sysania.data
 
+import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
@@ -16,9 +17,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The stored session and user behind the launcher and login, in the obscured preferences. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PreferenceAccessorTest {
 
     private lateinit var context: Context
@@ -29,7 +32,7 @@ class PreferenceAccessorTest {
     fun setUp() {
         context = ApplicationProvider.getApplicationContext()
         ShotlApp.context = context
-        FlavorManagement.init(context, Flavor.SHOTL)
+        FlavorManagement.init(context, Flavor.DEFAULT)
     }
 
     private fun accessor() = PreferenceAccessor(context, Gson())
@@ -65,7 +68,7 @@ class PreferenceAccessorTest {
     @Test
     fun theFileOnDiskHoldsNoPlainValues() {
         storeAll()
-        val raw = context.getSharedPreferences("shotlPreferences", Context.MODE_PRIVATE).all
+        val raw = context.getSharedPreferences(FlavorManagement.getInstance().config.app.passengerApp + "Preferences", Context.MODE_PRIVATE).all
         assertEquals(setOf("sessionBBDD", "profileBBDD", "phoneNumberBBDD", "passwordBBDD"), raw.keys)
         val text = raw.values.joinToString()
         for (plain in listOf("session-token-1", "Ana Puig", "ana@example.com", phone, "600111222", password))

@@ -1,5 +1,6 @@
 package com.sysania.shotl.features.fares
 
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import com.sysania.domain.api.shotl.responses.getpassengerfaretypes.ResponseGetPassengerFareType
@@ -23,9 +24,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Passenger fare types: from the backend, into counts for the fare screen and the ride's breakdown. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FaresTest {
 
     private val fareConfig = mapOf("f1" to REGULAR, "f2" to CHILD)
