@@ -107,7 +107,7 @@ class ConfirmScheduleRideViewModel(
 
     fun deleteScheduleRide(scheduleRide: Ride) {
         scheduleRidesUseCase.deleteScheduleRideFromCart(scheduleRide)
-        _showRides.setNullAndValue(scheduleRidesUseCase.getQuotedScheduleRidesFromCart())
+        _showRides.setNullAndValue(scheduleRidesUseCase.getQuotedScheduleRidesFromCart().toList())
     }
 
     fun getPassengerFareTypeCountList(ride: Ride?): List<PassengerFareTypeCount> {

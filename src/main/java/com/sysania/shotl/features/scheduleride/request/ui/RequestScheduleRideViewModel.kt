@@ -153,7 +153,7 @@ class RequestScheduleRideViewModel(
 
     fun deleteScheduleRide(scheduleRide: Ride) {
         scheduleRidesUseCase.deleteScheduleRideFromCart(scheduleRide)
-        _showRides.setNullAndValue(scheduleRidesUseCase.getScheduleRidesFromCart())
+        _showRides.setNullAndValue(scheduleRidesUseCase.getScheduleRidesFromCart().toList())
     }
 
     /**
