@@ -138,8 +138,8 @@ class RideMapper {
 
             currentRide.vehiclesProperties.otherVehicles = otherVehicles
 
-            // Payment properties are rebuilt only when the area has payments active. Otherwise the
-            // previous value on currentRide is left unchanged.
+            // Payment properties are rebuilt only when the area has payments active, keeping the
+            // passenger's pay-later choice. Otherwise the previous value on currentRide is left unchanged.
             if (responseGetRideStatus.area_payments_configuration?.active.orFalse()) {
 
                 // Unlike the ride status, an unknown or missing payment status maps to
@@ -154,7 +154,7 @@ class RideMapper {
 
                 currentRide.paymentsRideProperties = PaymentsRideProperties(
                     statusPayment,
-                    false,
+                    currentRide.paymentsRideProperties?.payLaterActivated.orFalse(),
                     null,
                     null,
                     null,

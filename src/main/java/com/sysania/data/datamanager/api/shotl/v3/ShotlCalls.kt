@@ -20,6 +20,7 @@ import com.sysania.domain.api.shotl.responses.ApiError
 import com.sysania.domain.api.shotl.responses.Login.toDomain
 import com.sysania.domain.api.shotl.responses.PaymentsGetEphemeralKey.ResponsePaymentsGetEphemeralKey
 import com.sysania.domain.api.shotl.responses.scheduleridetimeranges.toDomain
+import com.sysania.domain.api.shotl.responses.quoteschedulerides.toDomain
 import com.sysania.domain.entities.AppSettingResponse
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.login.MyLoginInfo
@@ -30,7 +31,6 @@ import com.sysania.domain.entities.scheduleride.ScheduleRideTimeParams
 import com.sysania.domain.entities.scheduleride.ScheduleRideTimeRanges
 import com.sysania.domain.entities.signup.SignupStepInfo
 import com.sysania.domain.entities.signup.SignupStepParams
-import com.sysania.domain.mappers.RideMapper
 import com.sysania.utils.FlavorManagement
 import com.sysania.utils.common.MyResult
 import com.sysania.utils.common.MyResultV2
@@ -148,7 +148,7 @@ class ShotlCalls(private val shotlServiceGenerator: ShotlServiceGenerator) {
         }.toMyResult()
 
     suspend fun quoteScheduleRide(body: BodyQuoteScheduleRides, ride: Ride): MyResult<List<Ride>, ApiError, Unit> =
-        handleApi({ RideMapper.transform(it.body()!!, ride) }) { service().quoteScheduleRides(body) }.toMyResult()
+        handleApi({ it.body()!!.map { quote -> quote.toDomain(ride) } }) { service().quoteScheduleRides(body) }.toMyResult()
 
     suspend fun confirmRide(rideId: String, body: BodyConfirmRide): MyResult<Unit, ApiError, Unit> =
         handleApi({ }) { service().confirmRide(rideId, body) }.toMyResult()
