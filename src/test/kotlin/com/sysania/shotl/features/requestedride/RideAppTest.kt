@@ -1,0 +1,52 @@
+package com.sysania.shotl.features.requestedride
+
+import android.app.Activity
+import android.content.Intent
+import com.sysania.domain.entities.Area
+import com.sysania.domain.entities.Ride
+import com.sysania.domain.entities.ShotlLocation
+import com.sysania.domain.entities.secondsToBookRN
+import com.sysania.shotl.AppTest
+import com.sysania.shotl.features.areas.data.AreasDataSource
+import com.sysania.shotl.features.requestedride.ui.RequestedRideActivity
+import com.sysania.shotl.features.ridenow.domain.RideNowUseCasesWrapper
+import com.sysania.shotl.features.tappayprovider.domain.TapUrlParams
+import com.sysania.utils.common.MyResultV2
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Rides prepared as the choose-ride screen hands them on, in the seeded Riverside area. */
+abstract class RideAppTest : AppTest() {
+    protected val pickup = ShotlLocation("Main Street 1", 39.4699, -0.3763)
+    protected val dropoff = ShotlLocation("Green Avenue 20", 39.486, -0.366)
+
+    protected fun riverside(): Area = runBlocking {
+        (get<AreasDataSource>().getAreaConfig(Area(id = "area-riverside")) as MyResultV2.Ok).value
+    }
+
+    protected fun quotedRide(): Ride = runBlocking {
+        val ride = Ride(desiredPickupLocation = pickup, desiredDropoffLocation = dropoff, area = riverside())
+        (get<RideNowUseCasesWrapper>().quoteUseCase(ride) as MyResultV2.Ok).value
+    }
+
+    protected fun requestedRideIntent(ride: Ride = quotedRide()): Intent =
+        Intent(context, RequestedRideActivity::class.java).putExtra("CURRENT_RIDE", ride).putExtra(
+            "tapUrlParams",
+            TapUrlParams(ride.paymentsRideProperties?.totalPrice?.amount ?: 0f, "en", "", "", listOf(ride.id!!), ride.secondsToBookRN()),
+        )
+
+    /** Quoted, confirmed and once asked for its status, as the requested-ride screen leaves it. */
+    protected fun bookedRide(): Ride = runBlocking {
+        val rideNow = get<RideNowUseCasesWrapper>()
+        quotedRide().also { rideNow.confirmUseCase(it); rideNow.rideStatusUseCase(it) }
+    }
+
+    protected inline fun <reified A : Activity> start(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    /** The next screen this one opens, once the app has it. */
+    protected fun Activity.next(): Intent {
+        waitUntil { shadowOf(this).peekNextStartedActivity() != null }
+        return shadowOf(this).nextStartedActivity
+    }
+}

@@ -1,0 +1,92 @@
+package com.sysania.shotl.features.requestedride
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
+import com.sysania.domain.api.shotl.bodies.PaymentsCard.BodyPaymentsCard
+import com.sysania.shotl.R
+import com.sysania.shotl.features.confirmedride.ui.ConfirmedRideActivity
+import com.sysania.shotl.features.requestedride.ui.RequestedRideActivity
+import com.sysania.shotl.features.survey.ui.SurveyActivity
+import com.sysania.shotl.features.temporalvehicle.ui.TemporalVehicleActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Ride now from its quote: book it, follow it to on board and the survey; pay by card; let the quote expire. */
+@RunWith(RobolectricTestRunner::class)
+class RideNowTest : RideAppTest() {
+
+    private fun AppCompatActivity.title() = supportActionBar?.title?.toString()
+
+    private fun currentRide(id: String) = runBlocking { get<ShotlCalls>().service().getCurrentRides().body()!!.single { it.id == id } }
+
+    @Test
+    fun aQuotedRidePaidOnBoardIsBookedAndFollowedUntilOnBoardThenTheSurvey() {
+        logIn()
+        val ride = quotedRide().apply { walkUntilPickupStopMinutes = 4 }
+        val requested = start<RequestedRideActivity>(requestedRideIntent(ride))
+        assertEquals("4 min", requested.findViewById<TextView>(R.id.txt_time_to_pickup).text)
+        assertEquals("€2.50", requested.findViewById<TextView>(R.id.txt_price).text.toString())
+        requested.findViewById<View>(R.id.layout_pay_on_board).performClick()
+        requested.findViewById<Button>(R.id.btn_confirm).performClick()
+
+        val booked = start<TemporalVehicleActivity>(requested.next())
+        assertEquals(View.VISIBLE, booked.findViewById<View>(R.id.txt_message2).visibility)
+        assertEquals("SCHEDULED LATER", currentRide(ride.id!!).let { "${it.status} ${it.payment_status}" })
+        idle(3000)
+
+        val tracking = start<ConfirmedRideActivity>(booked.next())
+        waitUntil { tracking.title() == "Your vehicle is on its way" }
+        assertEquals("Ana", tracking.findViewById<TextView>(R.id.txt_driver_name).text)
+        idle(5000)
+        waitUntil { tracking.title() == "On board" }
+        assertEquals(View.GONE, tracking.findViewById<View>(R.id.btn_cancel).visibility)
+        idle(5000)
+
+        val surveyIntent = tracking.next()
+        assertEquals(SurveyActivity::class.java.name, surveyIntent.component?.className)
+        val survey = start<SurveyActivity>(surveyIntent)
+        val page = shadowOf(survey.findViewById<WebView>(R.id.webview)).lastLoadedUrl
+        assertTrue(page, page.contains("/to/RIV?service=${ride.id}"))
+    }
+
+    @Test
+    fun aCardIsNeededToPayByCardAndTheRideBookedWithItStaysUnpaid() {
+        logIn()
+        val ride = quotedRide()
+        val requested = start<RequestedRideActivity>(requestedRideIntent(ride))
+        val confirm = requested.findViewById<Button>(R.id.btn_confirm)
+        confirm.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "No valid credit card on file" }
+
+        runBlocking { get<ShotlCalls>().service().paymentsSetCard("pm_visa", BodyPaymentsCard("visa", "4242", 12, 2030)) }
+        confirm.performClick()
+        val booked = start<TemporalVehicleActivity>(requested.next())
+        assertEquals(View.GONE, booked.findViewById<View>(R.id.txt_message2).visibility)
+        assertEquals("SCHEDULED UNPAID", currentRide(ride.id!!).let { "${it.status} ${it.payment_status}" })
+
+        idle(3000)
+        val tracking = start<ConfirmedRideActivity>(booked.next())
+        assertEquals(View.VISIBLE, tracking.findViewById<View>(R.id.layout_info_payment_status).visibility)
+        assertEquals("No valid credit card on file", tracking.findViewById<TextView>(R.id.txt_info_payment_status).text)
+    }
+
+    @Test
+    fun theConfirmButtonCountsDownAndTheScreenClosesWhenTheQuoteExpires() {
+        logIn()
+        val requested = start<RequestedRideActivity>(requestedRideIntent())
+        idle(10_000)
+        assertEquals("Pay and confirm (110 s)", requested.findViewById<Button>(R.id.btn_confirm).text)
+        idle(110_000)
+        assertTrue(requested.isFinishing)
+    }
+}

@@ -1,0 +1,75 @@
+package com.sysania.shotl.features.scheduleride
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
+import com.sysania.shotl.R
+import com.sysania.shotl.features.loading.ui.LoadingActivity
+import com.sysania.shotl.features.requestedride.RideAppTest
+import com.sysania.shotl.features.scheduleride.add.ui.AddScheduleRideActivity
+import com.sysania.shotl.features.scheduleride.confirm.ui.ConfirmScheduleRideActivity
+import com.sysania.shotl.features.scheduleride.request.ui.RequestScheduleRideActivity
+import com.sysania.shotl.features.translucent.ui.TranslucentActivity
+import com.sysania.usecases.rides.scheduleride.ScheduleRidesUseCase
+import com.sysania.utils.DateConverter
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Scheduling rides from choose ride: pick days and hours, request them as a cart, confirm them. */
+@RunWith(RobolectricTestRunner::class)
+class ScheduleRidesTest : RideAppTest() {
+
+    /** Adds the ride at the [hour]-th bookable time of the day [day] days from today. */
+    private fun AddScheduleRideActivity.add(day: Int, hour: Int) {
+        idle()
+        findViewById<RecyclerView>(R.id.rv_days).getChildAt(day).performClick()
+        val hours = findViewById<NumberPicker>(R.id.picker_hours)
+        waitUntil { hours.visibility == View.VISIBLE }
+        hours.value = hour
+        findViewById<Button>(R.id.btn_add).performClick()
+    }
+
+    private fun madridDay(day: Int) = DateConverter.getDaybyFormatAndDaysAgo("yyyyMMdd", -day, "Europe/Madrid", Locale.ENGLISH)
+
+    @Test
+    fun twoHoursOnTwoDaysAddedRequestedAndConfirmedAreTwoScheduledRides() {
+        logIn()
+        get<ScheduleRidesUseCase>().setCommonInfoForAllScheduleRides(pickup, dropoff, 1, false, riverside(), false, mapOf())
+        val firstAdd = start<AddScheduleRideActivity>(Intent(context, AddScheduleRideActivity::class.java))
+        firstAdd.add(day = 1, hour = 2)
+        val firstCart = start<RequestScheduleRideActivity>(firstAdd.next())
+        firstCart.findViewById<Button>(R.id.btn_add_another).performClick()
+        val secondAdd = start<AddScheduleRideActivity>(firstCart.next())
+        secondAdd.add(day = 2, hour = 3)
+        val cart = start<RequestScheduleRideActivity>(secondAdd.next())
+        assertEquals(2, cart.findViewById<RecyclerView>(R.id.rv_rides).adapter!!.itemCount)
+        cart.findViewById<Button>(R.id.btn_request).performClick()
+
+        val confirm = start<ConfirmScheduleRideActivity>(cart.next())
+        assertEquals(2, confirm.findViewById<RecyclerView>(R.id.rv_news_prebookings).adapter!!.itemCount)
+        assertEquals("€5.00", confirm.findViewById<TextView>(R.id.txt_price).text.toString())
+        confirm.findViewById<View>(R.id.layout_pay_on_board).performClick()
+        confirm.findViewById<Button>(R.id.btn_confirm).performClick()
+
+        val booked = start<TranslucentActivity>(confirm.next())
+        assertEquals("Your rides are booked", booked.findViewById<TextView>(R.id.txt_title).text)
+        val held = runBlocking { get<ShotlCalls>().service().getCurrentRides().body()!! }.map {
+            "${it.type} ${it.status} ${it.payment_status} " +
+                DateConverter.getDateByTimestampAndFormatAndTimezone(it.expected_pickup!!, "yyyyMMdd HH:mm", "Europe/Madrid", Locale.ENGLISH)
+        }
+        assertEquals(
+            listOf("SCHEDULE_RIDE SCHEDULED LATER ${madridDay(1)} 08:00", "SCHEDULE_RIDE SCHEDULED LATER ${madridDay(2)} 08:30"),
+            held,
+        )
+        idle(5000)
+        assertEquals(LoadingActivity::class.java.name, booked.next().component?.className)
+    }
+}
