@@ -1,10 +1,17 @@
 package com.sysania.shotl.features.requestedride
 
+import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
 import com.sysania.domain.api.shotl.bodies.PaymentsCard.BodyPaymentsCard
 import com.sysania.shotl.R
@@ -19,9 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Ride now from its quote: book it, follow it to on board and the survey; pay by card; let the quote expire. */
+/**
+ * Ride now from its quote: book it, follow it to on board and the survey; pay by card; a refused
+ * booking; the map's auto-follow; let the quote expire.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RideNowTest : RideAppTest() {
 
@@ -78,6 +89,44 @@ class RideNowTest : RideAppTest() {
         val tracking = start<ConfirmedRideActivity>(booked.next())
         assertEquals(View.VISIBLE, tracking.findViewById<View>(R.id.layout_info_payment_status).visibility)
         assertEquals("No valid credit card on file", tracking.findViewById<TextView>(R.id.txt_info_payment_status).text)
+    }
+
+    @Test
+    fun aSecondRideNowWhileOneIsBookedIsRefusedWithTheStandInsMessage() {
+        logIn()
+        val second = quotedRide()
+        bookedRide()
+        val requested = start<RequestedRideActivity>(requestedRideIntent(second))
+        requested.findViewById<View>(R.id.layout_pay_on_board).performClick()
+        requested.findViewById<Button>(R.id.btn_confirm).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        val popup = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("You already have a ride in progress", popup.findViewById<TextView>(android.R.id.message)!!.text)
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(requested.isFinishing)
+    }
+
+    @Test
+    fun touchingTheMapStopsFollowingTheVehicleUntilTheButtonRecentresIt() {
+        logIn()
+        val ride = bookedRide()
+        val tracking = start<ConfirmedRideActivity>(ConfirmedRideActivity.getCallingIntent(context, ride))
+        val fragment = tracking.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        var map: GoogleMap? = null
+        fragment.getMapAsync { map = it }
+        waitUntil { tracking.title() == "Your vehicle is on its way" }
+        assertEquals(ride.vehiclesProperties.myVehicle!!.currentLocation!!.locationLatLng, map!!.cameraPosition.target)
+
+        fragment.requireView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        val looked = LatLng(39.48, -0.36)
+        map!!.performCameraGesture(CameraUpdateFactory.newLatLng(looked))
+        idle(5000)
+        waitUntil { tracking.title() == "On board" }
+        assertEquals(looked, map!!.cameraPosition.target)
+
+        tracking.findViewById<View>(R.id.fbtn_center_camera).performClick()
+        assertEquals(ride.pickupStopLocation!!.locationLatLng, map!!.cameraPosition.target)
     }
 
     @Test

@@ -19,9 +19,11 @@ import com.sysania.utils.DateConverter
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Scheduling rides from choose ride: pick days and hours, request them as a cart, confirm them. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +73,28 @@ class ScheduleRidesTest : RideAppTest() {
         )
         idle(5000)
         assertEquals(LoadingActivity::class.java.name, booked.next().component?.className)
+    }
+
+    @Test
+    fun aRoundTripTakesItsReturnOnTheNextDayAndIsQuotedBackTheOtherWay() {
+        logIn()
+        get<ScheduleRidesUseCase>().setCommonInfoForAllScheduleRides(pickup, dropoff, 1, false, riverside(), true, mapOf())
+        val add = start<AddScheduleRideActivity>(Intent(context, AddScheduleRideActivity::class.java))
+        add.add(day = 1, hour = 2)
+        idle()
+        assertNull(shadowOf(add).peekNextStartedActivity())
+        add.add(day = 2, hour = 3)
+        val cart = start<RequestScheduleRideActivity>(add.next())
+        assertEquals(View.GONE, cart.findViewById<View>(R.id.btn_add_another).visibility)
+        cart.findViewById<Button>(R.id.btn_request).performClick()
+
+        val confirm = start<ConfirmScheduleRideActivity>(cart.next())
+        confirm.findViewById<View>(R.id.layout_pay_on_board).performClick()
+        confirm.findViewById<Button>(R.id.btn_confirm).performClick()
+        confirm.next()
+        val stops = runBlocking { get<ShotlCalls>().service().getCurrentRides().body()!! }.map {
+            "${it.scheduled_pickup_place?.address} > ${it.scheduled_dropoff_place?.address}"
+        }
+        assertEquals(listOf("Market Hall > University Gate", "University Gate > Market Hall"), stops)
     }
 }
