@@ -18,6 +18,8 @@ import java.util.stream.Stream;
 final class Api {
     static final List<String> PROGRESS = List.of("SCHEDULED", "VEHICLE_LAUNCHED", "ON_BOARD", "FINISHED");
     static final List<String> BOOKED = List.of("SCHEDULED", "WAITING_VEHICLE", "VEHICLE_LAUNCHED", "PASSENGER_LAUNCHED", "ON_BOARD");
+    static final Map<String, String> LEGAL = Map.of("terms", "Terms and conditions", "privacy", "Privacy policy",
+            "imprint", "Imprint", "acknowledgments", "Acknowledgments");
     static final List<String> PAST = List.of("FINISHED", "NO_SHOW", "CANCELLED_BY_PASSENGER", "CANCELLED_BY_SYSTEM", "CANCELLED_BY_INCIDENCE");
 
     private final State s;
@@ -207,6 +209,14 @@ final class Api {
             if (!any) throw invalid("No settings given");
             return null;
         });
+        // legal documents, for the app's web views: the document for the user's area, or for all areas
+        b.on("GET", "legal/{}", r -> {
+            String title = LEGAL.get(r.param(0));
+            if (title == null) throw notFound("Document");
+            double[] at = r.qPoint();
+            String area = objs(s.areas).filter(x -> at != null && inside(x, at)).map(x -> str(x, "name")).findFirst().orElse("all areas");
+            return new Html("<html><body><h1>" + title + "</h1><p>" + title + " of the service in " + area + ".</p></body></html>");
+        });
         // Google Directions, for GMapsCallsV2
         b.on("GET", "maps/api/directions/json", Api::directions);
     }
@@ -230,7 +240,7 @@ final class Api {
                 "profile", o("fullname", str(p, "fullname"), "email", str(p, "email"), "phone", str(p, "phone"),
                         "wheelchair", bool(p, "wheelchair", false), "payments", list(p, "cards").size() > 0),
                 "new_version_available", newVersion, "version_available", (int) num(s.seed, "latest_version_code", 0),
-                "terms_accepted", bool(p, "terms_accepted", false), "can_accept_later_terms", true, "user_favorites", list(p, "favorites"));
+                "terms_accepted", bool(p, "terms_accepted", false), "can_accept_later_terms", bool(p, "can_accept_later_terms", true), "user_favorites", list(p, "favorites"));
     }
 
     private String open(Validation v) {

@@ -2,9 +2,9 @@ package com.sysania.shotl.features.legal.ui
 
 import android.content.Context
 import android.content.Intent
-import com.sysania.shotl.common.ui.BaseActivityV2
+import com.sysania.shotl.R
 
-class TermsAndConditionsActivity : BaseActivityV2() {
+class TermsAndConditionsActivity : LegalDocActivity(DOC_TERMS, R.string.terms_and_conditions) {
     companion object {
         fun getCallingIntent(context: Context): Intent = Intent(context, TermsAndConditionsActivity::class.java)
     }
