@@ -229,7 +229,11 @@ final class Api {
         if (!Objects.equals(str(p, "password"), str(r.body, "password"))) throw error(400, "invalid-credentials", "PASSWORD_INVALID");
         if (str(obj(r.body, "client_details"), "player_id") != null) p.addProperty("player_id", str(obj(r.body, "client_details"), "player_id"));
         int latest = (int) num(s.seed, "latest_version_code", 0);
-        return session(p, num(obj(r.body, "client_details"), "version_code", num(r.body, "version_code", latest)) < latest);
+        // The app tells its version code in its User-Agent: "name/version (package; code) ...".
+        java.util.regex.Matcher app = java.util.regex.Pattern.compile("\\(.*?; (\\d+)\\)").matcher(r.agent);
+        double version = app.find() ? Double.parseDouble(app.group(1))
+                : num(obj(r.body, "client_details"), "version_code", num(r.body, "version_code", latest));
+        return session(p, version < latest);
     }
 
     private JsonObject session(JsonObject p, boolean newVersion) {

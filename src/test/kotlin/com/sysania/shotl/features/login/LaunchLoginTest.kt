@@ -6,6 +6,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.hbb20.CountryCodePicker
 import com.sysania.data.datasource.local.LocalUserDataSourceV2
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,6 +89,25 @@ class LaunchLoginTest : AppTest() {
 
         login.click(R.id.txt_forgot_password)
         assertEquals(PHONE, nextStarted(ForgotPasswordActivity::class.java).getStringExtra("phoneNumberParam"))
+    }
+
+    @Test
+    fun anOlderAppIsOfferedTheNewVersionInTheStore() {
+        val installed = context.packageManager.getPackageInfo(context.packageName, 0)
+        @Suppress("DEPRECATION")
+        installed.versionCode = 0
+        installed.longVersionCode = 0
+        shadowOf(context.packageManager).installPackage(installed)
+        val login = loginScreen()
+        login.type(R.id.et_password, PASSWORD)
+        login.click(R.id.btn_accept)
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(context.getString(R.string.error_api_144), dialog.findViewById<TextView>(android.R.id.message)?.text)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val store = shadowOf(context as Application).nextStartedActivity
+        assertEquals("market://details?id=${context.packageName}", store.dataString)
     }
 
     @Test
