@@ -1,6 +1,7 @@
 package com.sysania.domain.entities
 
 data class ContactInfoArea(
+    val areaName: String? = null,
     val phone: String? = null,
     val email: String? = null,
     val externalInfoUrl: String? = null,

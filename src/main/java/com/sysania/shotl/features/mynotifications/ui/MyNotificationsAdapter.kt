@@ -2,6 +2,7 @@ package com.sysania.shotl.features.mynotifications.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.sysania.domain.entities.MyNotification
 import com.sysania.shotl.databinding.ItemMyNotificationBinding
@@ -24,6 +25,7 @@ class MyNotificationsAdapter(private val myNotificationsListener: IMyNotificatio
     override fun onBindViewHolder(holder: MyNotificationHolder, position: Int) {
         val myNotification = myNotifications[position]
         holder.render(myNotification)
+        val binding = DataBindingUtil.getBinding<ItemMyNotificationBinding>(holder.itemView)!!
 
         binding.holder.setOnClickListener {
             // A notification is marked only when it has an id and read is explicitly false. A null

@@ -3,6 +3,7 @@ package com.sysania.shotl.features.myrides.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.sysania.domain.entities.Ride
 import com.sysania.shotl.common.ui.BaseViewModel
@@ -24,7 +25,7 @@ class HistoryRidesAdapter(private val view: IHistoryRides.View, private val cont
         holder.render(ride)
 
         // repeat ride
-        binding.layoutRepeatRide.setOnClickListener {
+        DataBindingUtil.getBinding<ItemMyRideBinding>(holder.itemView)!!.layoutRepeatRide.setOnClickListener {
             view.repeatRide(ride)
         }
     }
@@ -33,7 +34,7 @@ class HistoryRidesAdapter(private val view: IHistoryRides.View, private val cont
 
     fun setHistoryRides(ridesList: List<Ride>){
         rides = ridesList
-        notifyItemRangeChanged(0, ridesList.size)
+        notifyDataSetChanged()
     }
 
     fun addHistoryRides(ridesList: List<Ride>){

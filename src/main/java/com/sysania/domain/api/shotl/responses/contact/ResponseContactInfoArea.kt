@@ -4,6 +4,7 @@ import com.sysania.domain.entities.ContactInfoArea
 
 data class ResponseContactInfoArea(
     val area_id: String? = null,
+    val area_name: String? = null,
     val phone: String? = null,
     val email: String? = null,
     val external_info_url: String? = null,
@@ -11,6 +12,7 @@ data class ResponseContactInfoArea(
 )
 
 fun ResponseContactInfoArea.toDomain() = ContactInfoArea(
+    areaName = area_name,
     phone = phone,
     email = email,
     externalInfoUrl = external_info_url,

@@ -1,0 +1,62 @@
+package com.sysania.utils.injection
+
+import com.sysania.data.datamanager.api.model.getnotifications.NotificationsDataParam
+import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
+import com.sysania.data.datamanager.api.shotl.v3.handleApi
+import com.sysania.domain.api.shotl.bodies.updatenotificationssettings.BodyUpdateNotificationsSettings
+import com.sysania.domain.api.shotl.responses.SearchPlaces.toDomain
+import com.sysania.domain.api.shotl.responses.contact.toDomain
+import com.sysania.domain.api.shotl.responses.getnotifications.toDomain
+import com.sysania.domain.api.shotl.responses.getnotificationssettings.toDomain
+import com.sysania.domain.entities.ShotlLocation
+import com.sysania.shotl.features.contact.ui.ContactInfoViewModel
+import com.sysania.shotl.features.favorites.domain.SearchPlacesParams
+import com.sysania.shotl.features.favorites.ui.FavoritesViewModel
+import com.sysania.shotl.features.mynotifications.ui.MyNotificationsViewModel
+import com.sysania.shotl.features.mynotifications.ui.manageSettings.ManageNotificationsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/** The screens of the main menu: favorites, notifications and contact. */
+val menuScreensModule = module {
+    viewModel {
+        val calls: ShotlCalls = get()
+        FavoritesViewModel(
+            get(),
+            useCase { p: SearchPlacesParams ->
+                handleApi({ it.body().orEmpty().map { place -> place.toDomain(p.isFavorite) }.filter { place -> place.type != null } }) {
+                    calls.service().searchPlaces(p.myLatLong.latitude, p.myLatLong.longitude, p.text)
+                }
+            },
+            get(), get(),
+        )
+    }
+    viewModel {
+        val calls: ShotlCalls = get()
+        MyNotificationsViewModel(
+            useCase { p: NotificationsDataParam ->
+                handleApi({ it.body().orEmpty().map { n -> n.toDomain() } }) {
+                    calls.service().getNotifications(p.offset, p.limit, p.oldestDate)
+                }
+            },
+            useCase { id: String -> handleApi({ }) { calls.service().markNotificationRead(id) } },
+        )
+    }
+    viewModel {
+        val calls: ShotlCalls = get()
+        ManageNotificationsViewModel(
+            useCase { _: Unit -> handleApi({ it.body()!!.toDomain() }) { calls.service().getNotificationsSettings() } },
+            useCase { body: BodyUpdateNotificationsSettings ->
+                handleApi({ }) { calls.service().updateNotificationsSettings(body) }
+            },
+        )
+    }
+    viewModel {
+        val calls: ShotlCalls = get()
+        ContactInfoViewModel(useCase { at: ShotlLocation? ->
+            handleApi({ it.body().orEmpty().map { area -> area.toDomain() } }) {
+                calls.service().getContactInfoAreas(at?.latitude, at?.longitude)
+            }
+        })
+    }
+}
