@@ -3,6 +3,7 @@ package com.sysania.shotl.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -26,6 +27,9 @@ public final class ActivityAddressSearcherBinding implements ViewBinding {
   public final RelativeLayout activityAddressSearcher;
 
   @NonNull
+  public final EditText etSearch;
+
+  @NonNull
   public final LayoutProgressCircleBinding includedProgressBar;
 
   @NonNull
@@ -35,11 +39,12 @@ public final class ActivityAddressSearcherBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   private ActivityAddressSearcherBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout activityAddressSearcher,
+      @NonNull RelativeLayout activityAddressSearcher, @NonNull EditText etSearch,
       @NonNull LayoutProgressCircleBinding includedProgressBar, @NonNull RecyclerView rvPlaces,
       @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.activityAddressSearcher = activityAddressSearcher;
+    this.etSearch = etSearch;
     this.includedProgressBar = includedProgressBar;
     this.rvPlaces = rvPlaces;
     this.toolbar = toolbar;
@@ -76,6 +81,12 @@ public final class ActivityAddressSearcherBinding implements ViewBinding {
     missingId: {
       RelativeLayout activityAddressSearcher = (RelativeLayout) rootView;
 
+      id = R.id.et_search;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
       id = R.id.included_progress_bar;
       View includedProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (includedProgressBar == null) {
@@ -98,7 +109,7 @@ public final class ActivityAddressSearcherBinding implements ViewBinding {
       }
 
       return new ActivityAddressSearcherBinding((RelativeLayout) rootView,
-          activityAddressSearcher, binding_includedProgressBar, rvPlaces, toolbar);
+          activityAddressSearcher, etSearch, binding_includedProgressBar, rvPlaces, toolbar);
     }
     // Only reached by break; a complete set of lookups returns from inside the block.
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,6 +14,7 @@ interface IAreasUseCase {
     val areas: List<Area>
     fun setAreas(areas: List<Area>)
     fun calculateNearestAreas(location: LatLng)
+    fun getAreaIdsAt(location: LatLng): List<String>
     fun wantToPrintNearAreas(desiredPickupSelected: Boolean, ride: Ride): List<Area>
     fun setBasesOfArea(area: Area, bases: List<Place>)
     fun getAreaById(id: String): Area?
@@ -37,6 +38,9 @@ class AreasUseCase : IAreasUseCase {
     override fun calculateNearestAreas(location: LatLng) {
         nearestAreas = areas.filter { it.geoRef.contains(location) }
     }
+
+    /** The ids of the areas whose outline holds the location. */
+    override fun getAreaIdsAt(location: LatLng): List<String> = areas.filter { it.geoRef.contains(location) }.mapNotNull { it.id }
 
     /**
      * The areas at the map's location that are not drawn yet; once the pickup is set, only the

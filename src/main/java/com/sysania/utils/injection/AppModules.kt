@@ -157,8 +157,8 @@ val dataModule = module {
 
 val domainModule = module {
     single { ScheduleRidesUseCase() }
-    single<ICreateRideUseCase> { CreateRideUseCase() }
-    single<IAreasUseCase> { AreasUseCase() }
+    factory<ICreateRideUseCase> { CreateRideUseCase() }
+    factory<IAreasUseCase> { AreasUseCase() }
     single { ReloadEnvironmentsUrlUseCase(get(), get()) }
     single { IsCaptchaEnabledUseCase(get()) }
     single { CheckNewTermsAndConditionsUseCase(get(), get()) }
@@ -366,4 +366,4 @@ val viewModelModule = module {
 
 private const val HISTORY_PAGE_SIZE = 10
 
-val appModules = listOf(dataModule, domainModule, viewModelModule, rideModule)
+val appModules = listOf(dataModule, domainModule, viewModelModule, rideModule, mapModule)
