@@ -36,11 +36,11 @@ class AreasUseCase : IAreasUseCase {
 
     /** The areas whose outline holds the location. */
     override fun calculateNearestAreas(location: LatLng) {
-        nearestAreas = areas.filter { it.geoRef.contains(location) }
+        nearestAreas = areas.filter { it.geoRef.surrounds(location) }
     }
 
     /** The ids of the areas whose outline holds the location. */
-    override fun getAreaIdsAt(location: LatLng): List<String> = areas.filter { it.geoRef.contains(location) }.mapNotNull { it.id }
+    override fun getAreaIdsAt(location: LatLng): List<String> = areas.filter { it.geoRef.surrounds(location) }.mapNotNull { it.id }
 
     /**
      * The areas at the map's location that are not drawn yet; once the pickup is set, only the
@@ -72,7 +72,7 @@ class AreasUseCase : IAreasUseCase {
     }
 
     /** Ray casting: a point is inside when a ray from it crosses the outline an odd number of times. */
-    private fun List<LatLng>.contains(point: LatLng): Boolean {
+    private fun List<LatLng>.surrounds(point: LatLng): Boolean {
         var inside = false
         for (i in indices) {
             val a = this[i]
