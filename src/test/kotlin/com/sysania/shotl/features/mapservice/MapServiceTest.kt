@@ -13,6 +13,8 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.sysania.data.datasource.local.LocalUserDataSourceV2
+import com.sysania.domain.entities.Area
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.ShotlLocation
 import com.sysania.domain.entities.Singleton
@@ -23,15 +25,14 @@ import com.sysania.shotl.features.chooseride.ui.ChooseRideActivity
 import com.sysania.shotl.features.confirmedride.ui.ConfirmedRideActivity
 import com.sysania.shotl.features.contact.ui.ContactInfoActivity
 import com.sysania.shotl.features.favorites.ui.MyFavoritesActivity
+import com.sysania.shotl.features.legal.ui.NewTermsAndConditionsActivity
 import com.sysania.shotl.features.mapservice.ui.MapServiceActivity
 import com.sysania.shotl.features.mynotifications.ui.NotificationsActivity
 import com.sysania.shotl.features.myrides.ui.MyRidesActivity
 import com.sysania.shotl.features.profile.ui.ProfileActivity
 import com.sysania.shotl.features.ridenow.domain.RideNowUseCasesWrapper
-import com.sysania.domain.entities.Area
 import com.sysania.utils.common.MyResult
 import com.sysania.utils.common.MyResultV2
-import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,6 +40,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -161,6 +163,13 @@ class MapServiceTest : AppTest() {
             assertEquals(screen.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         }
         assertEquals(6, menu.adapter!!.itemCount)
+    }
+
+    @Test
+    fun newTermsNotAcceptedYetAreShownOverTheMap() {
+        get<LocalUserDataSourceV2>().run { storeProfile(getProfile()!!.apply { termsAccepteds = false; canAcceptLaterTerms = false }) }
+        openMap(39.47, -0.37)
+        assertEquals(NewTermsAndConditionsActivity::class.java.name, next.component?.className)
     }
 
     private fun RecyclerView.rowTexts() = (0 until childCount).map { (getChildAt(it) as View).texts() }

@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
 import com.sysania.domain.entities.Area
 import com.sysania.domain.entities.MenuItemNav
+import com.sysania.domain.entities.ShotlLocation
 import com.sysania.domain.entities.Singleton
 import com.sysania.shotl.R
 import com.sysania.shotl.common.navigation.DirectionsActivity
@@ -79,7 +80,7 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
         (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync(this)
         initMyLocationProvider()
         binding.includedPickupBox.root.setOnClickListener {
-            goToAddressSearcher(singleton.currentLocation ?: com.sysania.domain.entities.ShotlLocation())
+            goToAddressSearcher(singleton.currentLocation ?: ShotlLocation())
         }
         binding.btnConfirm.setOnClickListener {
             googleMap?.cameraPosition?.target?.let { selectPoint(it, candidateAddr ?: it.text()) }
