@@ -14,6 +14,7 @@ interface IAreasUseCase {
     val areas: List<Area>
     fun setAreas(areas: List<Area>)
     fun calculateNearestAreas(location: LatLng)
+    fun getAreaIdsAt(location: LatLng): List<String>
     fun wantToPrintNearAreas(desiredPickupSelected: Boolean, ride: Ride): List<Area>
     fun setBasesOfArea(area: Area, bases: List<Place>)
     fun getAreaById(id: String): Area?
@@ -35,8 +36,11 @@ class AreasUseCase : IAreasUseCase {
 
     /** The areas whose outline holds the location. */
     override fun calculateNearestAreas(location: LatLng) {
-        nearestAreas = areas.filter { it.geoRef.contains(location) }
+        nearestAreas = areas.filter { it.geoRef.surrounds(location) }
     }
+
+    /** The ids of the areas whose outline holds the location. */
+    override fun getAreaIdsAt(location: LatLng): List<String> = areas.filter { it.geoRef.surrounds(location) }.mapNotNull { it.id }
 
     /**
      * The areas at the map's location that are not drawn yet; once the pickup is set, only the
@@ -68,7 +72,7 @@ class AreasUseCase : IAreasUseCase {
     }
 
     /** Ray casting: a point is inside when a ray from it crosses the outline an odd number of times. */
-    private fun List<LatLng>.contains(point: LatLng): Boolean {
+    private fun List<LatLng>.surrounds(point: LatLng): Boolean {
         var inside = false
         for (i in indices) {
             val a = this[i]
