@@ -306,10 +306,10 @@ final class Api {
         List<String> views = new ArrayList<>();
         if (v.phone == null) views.add("PHONE");
         else if (!v.verified) views.add("SMS_CODE");
-        else Map.of("PASSWORD", "password", "EMAIL", "email", "MULTI", "fullname", "TERMS_CONDITIONS_AGE", "age_verified").forEach((view, k) -> {
+        else Map.of("PASSWORD", "password", "EMAIL", "email", "USERNAME", "fullname", "MULTI", "wheelchair", "TERMS_CONDITIONS_AGE", "age_verified").forEach((view, k) -> {
             if (!v.data.has(k)) views.add(view);
         });
-        views.sort(Comparator.comparingInt(List.of("PHONE", "SMS_CODE", "PASSWORD", "EMAIL", "MULTI", "TERMS_CONDITIONS_AGE")::indexOf));
+        views.sort(Comparator.comparingInt(List.of("PHONE", "SMS_CODE", "PASSWORD", "EMAIL", "USERNAME", "MULTI", "TERMS_CONDITIONS_AGE")::indexOf));
         return o("id", r.param(0), "min_age", (int) num(s.seed, "min_age", 16), "views", views);
     }
 

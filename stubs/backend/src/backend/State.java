@@ -59,9 +59,10 @@ final class State {
 
     String token() { return UUID.randomUUID().toString(); }
 
-    /** Issues a fresh code and hands it to the SMS gateway stand-in (the log). */
+    /** Issues a fresh 4-digit code (never the one sent before) and hands it to the SMS gateway stand-in (the log). */
     void sendSms(Validation v) {
-        v.code = String.format("%06d", random.nextInt(1_000_000));
+        String previous = v.code;
+        do v.code = String.format("%04d", random.nextInt(10_000)); while (v.code.equals(previous));
         v.verified = false;
         outbox.put(digits(v.phone), v.code);
         System.out.println("SMS to " + v.phone + ": " + v.code);

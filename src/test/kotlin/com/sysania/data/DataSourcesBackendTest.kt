@@ -131,7 +131,7 @@ class DataSourcesBackendTest {
         assertEquals(listOf("SMS_CODE"), ok(cloud.validateSignupStep(step)).views)
         err(cloud.validateSignupStep(SignupStepParams(tokenId = token, smsCode = "wrong")))
         val code = backend.lastSms("+34600000099")
-        assertEquals(listOf("PASSWORD", "EMAIL", "MULTI", "TERMS_CONDITIONS_AGE"),
+        assertEquals(listOf("PASSWORD", "EMAIL", "USERNAME", "MULTI", "TERMS_CONDITIONS_AGE"),
             ok(cloud.validateSignupStep(SignupStepParams(tokenId = token, smsCode = code))).views)
 
         ok(cloud.signup(step.copy(password = "sam-pass", email = "sam@example.com", username = "Sam Hill", wheelchair = false, ageVerified = true)))

@@ -366,4 +366,4 @@ val viewModelModule = module {
 
 private const val HISTORY_PAGE_SIZE = 10
 
-val appModules = listOf(dataModule, domainModule, viewModelModule, rideModule, menuScreensModule)
+val appModules = listOf(dataModule, domainModule, viewModelModule, rideModule, menuScreensModule, accountModule)

@@ -67,6 +67,7 @@ class DetailsSignupFragment : BaseFragment(), NavigatorDetailsSignup {
                         SignupView.USERNAME -> {
                             navigate(UsernameSignupFragment())
                         }
+                        SignupView.LOCATION -> navigate(LocationSignupFragment())
                         else->{
 
                         }
