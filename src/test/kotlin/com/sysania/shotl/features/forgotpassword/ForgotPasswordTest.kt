@@ -1,6 +1,8 @@
 package com.sysania.shotl.features.forgotpassword
 
 import android.content.Intent
+import android.view.View
+import androidx.core.view.isVisible
 import com.sysania.shotl.R
 import com.sysania.shotl.features.AccountTest
 import com.sysania.shotl.features.forgotpassword.ui.ForgotPasswordActivity
@@ -24,7 +26,10 @@ class ForgotPasswordTest : AccountTest() {
         val intent = Intent(context, ForgotPasswordActivity::class.java).putExtra("phoneNumberParam", PHONE)
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, intent).setup().get()
         val screen = forgot.window.decorView
-        waitUntil { backend.lastSms(PHONE) != null }
+        val progress = forgot.findViewById<View>(R.id.included_progress_bar)
+        // Each request of a code opens a new validation, whose token the screen has once it stops loading.
+        fun codeSent(previous: String?) = waitUntil { backend.lastSms(PHONE) != previous && !progress.isVisible }
+        codeSent(null)
         val first = backend.lastSms(PHONE)
 
         screen.typeCode(wrongCode(first))
@@ -32,7 +37,7 @@ class ForgotPasswordTest : AccountTest() {
         forgot.waitForSnackbar("The code is not valid")
         assertNull(shadowOf(forgot).nextStartedActivity)
         screen.tap(R.id.txt_request_new_code)
-        waitUntil { backend.lastSms(PHONE) != first }
+        codeSent(first)
         screen.typeCode(backend.lastSms(PHONE))
         screen.tap(R.id.btn_send_sms_code)
 

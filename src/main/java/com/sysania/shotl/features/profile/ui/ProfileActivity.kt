@@ -36,27 +36,25 @@ class ProfileActivity : BaseActivityV2() {
         view = binding.root
         setContentView(view)
         wheelchair = viewModel.profileData.value?.wheelchair == true
-        binding.run {
-            setSupportActionBar(toolbar)
-            setTitle("")
-            supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            toolbar.setNavigationOnClickListener { finish() }
-            showWheelchair()
-            btnWheelchair.setOnClickListener {
-                if (this@ProfileActivity.viewModel.editable.value) {
-                    wheelchair = !wheelchair
-                    showWheelchair()
-                }
+        setSupportActionBar(binding.toolbar)
+        setTitle("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.toolbar.setNavigationOnClickListener { finish() }
+        showWheelchair()
+        binding.btnWheelchair.setOnClickListener {
+            if (viewModel.editable.value) {
+                wheelchair = !wheelchair
+                showWheelchair()
             }
-            txtChangePassword.setOnClickListener { goToChangePassword() }
-            btnLogout.setOnClickListener { this@ProfileActivity.viewModel.logout() }
-            txtDeleteAccount.setOnClickListener {
-                AlertDialog.Builder(this@ProfileActivity, R.style.myDialog)
-                    .setMessage(R.string.delete_account_question)
-                    .setPositiveButton(R.string.yes) { _, _ -> this@ProfileActivity.viewModel.deleteAccount() }
-                    .setNegativeButton(R.string.no, null)
-                    .show()
-            }
+        }
+        binding.txtChangePassword.setOnClickListener { goToChangePassword() }
+        binding.btnLogout.setOnClickListener { viewModel.logout() }
+        binding.txtDeleteAccount.setOnClickListener {
+            AlertDialog.Builder(this, R.style.myDialog)
+                .setMessage(R.string.delete_account_question)
+                .setPositiveButton(R.string.yes) { _, _ -> viewModel.deleteAccount() }
+                .setNegativeButton(R.string.no, null)
+                .show()
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.editable.collect { invalidateOptionsMenu() } }

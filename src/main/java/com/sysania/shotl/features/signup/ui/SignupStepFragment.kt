@@ -24,7 +24,8 @@ abstract class SignupStepFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val progress = view.findViewById<View>(R.id.progress_bar) ?: return
+        // The include's id names the progress bar it includes.
+        val progress = view.findViewById<View>(R.id.included_progress_bar) ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 signupViewModel.showLoading.collect { if (it) progress.show() else progress.hide() }
