@@ -17,6 +17,9 @@ import org.robolectric.Shadows.shadowOf
 
 /** AppTest plus what the account screens' tests do: type, tap, read snackbars, follow to the next screen. */
 abstract class AccountTest : AppTest() {
+    /** waitUntil with room for a machine shared by several builds. */
+    protected fun await(done: () -> Boolean) = waitUntil(15_000, done)
+
     protected fun View.type(id: Int, text: String?) = findViewById<TextView>(id).setText(text)
 
     protected fun View.tap(id: Int) = findViewById<View>(id).performClick()
@@ -28,7 +31,11 @@ abstract class AccountTest : AppTest() {
     /** A code that is not the one [sent]. */
     protected fun wrongCode(sent: String?) = if (sent == "1111") "2222" else "1111"
 
-    protected fun Activity.waitForSnackbar(text: String) = waitUntil { text in snackbars(window.decorView) }
+    /** Moves the clock a little each time, so that a snackbar shown before can animate out for the new one. */
+    protected fun Activity.waitForSnackbar(text: String) = await {
+        idle(20)
+        text in snackbars(window.decorView)
+    }
 
     private fun snackbars(v: View): List<String> = when {
         v is ViewGroup -> (0 until v.childCount).flatMap { snackbars(v.getChildAt(it)) }
@@ -38,7 +45,7 @@ abstract class AccountTest : AppTest() {
 
     protected fun Activity.nextScreen(): Intent {
         var next: Intent? = null
-        waitUntil { shadowOf(this).nextStartedActivity?.also { next = it } != null }
+        await { shadowOf(this).nextStartedActivity?.also { next = it } != null }
         return next!!
     }
 

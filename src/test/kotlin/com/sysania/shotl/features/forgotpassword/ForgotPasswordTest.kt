@@ -28,7 +28,7 @@ class ForgotPasswordTest : AccountTest() {
         val screen = forgot.window.decorView
         val progress = forgot.findViewById<View>(R.id.included_progress_bar)
         // Each request of a code opens a new validation, whose token the screen has once it stops loading.
-        fun codeSent(previous: String?) = waitUntil { backend.lastSms(PHONE) != previous && !progress.isVisible }
+        fun codeSent(previous: String?) = await { backend.lastSms(PHONE) != previous && !progress.isVisible }
         codeSent(null)
         val first = backend.lastSms(PHONE)
 

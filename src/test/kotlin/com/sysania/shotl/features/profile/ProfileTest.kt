@@ -57,7 +57,7 @@ class ProfileTest : AccountTest() {
         profile.waitForSnackbar("The email address is not valid.")
         profile.email.setText("alex@rivers.example")
         profile.editOrSave()
-        waitUntil { !profile.email.isEnabled }
+        await { !profile.email.isEnabled }
 
         assertEquals("alex@rivers.example", ((login(PHONE, PASSWORD) as MyResultV2.Ok).value as MyLoginInfo).profile?.email)
         assertEquals("alex@rivers.example", openProfile().email.text.toString())
@@ -115,7 +115,7 @@ class ProfileTest : AccountTest() {
         change.waitForSnackbar("The passwords do not match.")
         change.window.decorView.type(R.id.new_password2, "fresh-pass")
         shadowOf(change).clickMenuItem(R.id.action_save_password)
-        waitUntil { change.isFinishing }
+        await { change.isFinishing }
 
         assertTrue(login(PHONE, "fresh-pass") is MyResultV2.Ok)
         assertEquals("fresh-pass", local.getPassword(PHONE))

@@ -35,12 +35,12 @@ class SignupTest : AccountTest() {
     private fun startSignup(): View {
         val intent = Intent(context, SignupActivity::class.java).putExtra("phoneNumberParam", phone).putExtra("countryCodeParam", "34")
         activity = Robolectric.buildActivity(SignupActivity::class.java, intent).setup().get()
-        return step<SmsCodeSignupFragment>(R.id.signup_container).also { waitUntil { backend.lastSms(phone) != null } }
+        return step<SmsCodeSignupFragment>(R.id.signup_container).also { await { backend.lastSms(phone) != null } }
     }
 
     /** The screen of the step [F] once it shows in [container]. */
     private inline fun <reified F : Fragment> step(container: Int = R.id.fr_nav_details): View {
-        waitUntil { (activity.supportFragmentManager.findFragmentById(container) as? F)?.view != null }
+        await { (activity.supportFragmentManager.findFragmentById(container) as? F)?.view != null }
         return activity.supportFragmentManager.findFragmentById(container)!!.requireView()
     }
 
@@ -104,7 +104,7 @@ class SignupTest : AccountTest() {
         assertEquals(0, progress)
 
         sms.tap(R.id.txt_request_new_code)
-        waitUntil { backend.lastSms(phone) != first }
+        await { backend.lastSms(phone) != first }
         sms.typeCode(backend.lastSms(phone))
         sms.tap(R.id.btn_send_sms_code)
         step<PasswordSignupFragment>()
