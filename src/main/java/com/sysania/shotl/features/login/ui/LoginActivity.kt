@@ -3,9 +3,11 @@ package com.sysania.shotl.features.login.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.sysania.shotl.R
 import com.sysania.shotl.common.ui.BaseActivityV2
 import com.sysania.shotl.common.ui.observeBaseViewModel
 import com.sysania.shotl.databinding.ActivityLoginBinding
@@ -27,7 +29,7 @@ class LoginActivity : BaseActivityV2() {
         observeBaseViewModel(viewModel) { if (::binding.isInitialized) binding.includedProgressBar.progressBar else null }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.showError.collect { if (it == LoginViewModel.UIError.NewVersionAvailable) showNewVersionMandatory() }
+                viewModel.showError.collect { if (it == LoginViewModel.UIError.NewVersionAvailable) showNewVersionAvailable() }
             }
         }
     }
@@ -43,6 +45,15 @@ class LoginActivity : BaseActivityV2() {
         title = ""
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setListeners()
+    }
+
+    /** A newer version is out: update in the store, or go on to the main map. */
+    private fun showNewVersionAvailable() {
+        AlertDialog.Builder(this, R.style.myDialog)
+            .setMessage(R.string.error_api_144)
+            .setPositiveButton(R.string.go_to_google_play) { _, _ -> viewModel.goToGooglePlay() }
+            .setNegativeButton(R.string.not_now) { _, _ -> viewModel.goToMain() }
+            .show()
     }
 
     private fun setListeners() {
