@@ -22,8 +22,8 @@ class PaymentMethodsActivity : Activity() {
         title = "Payment methods"
         val number = field("Card number", "number")
         val expiry = field("MM/YY", "expiry")
-        list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        error = TextView(this)
+        list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; tag = "cards" }
+        error = TextView(this).apply { tag = "error" }
         val add = Button(this).apply { text = "Add card"; tag = "add"; setOnClickListener { add(number.text.toString(), expiry.text.toString()) } }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
@@ -38,7 +38,7 @@ class PaymentMethodsActivity : Activity() {
         it.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_NORMAL
     }
 
-    private fun show() = CustomerSession.getInstance().getPaymentMethods(object : PaymentMethodsRetrievalListener {
+    private fun show(): Unit = CustomerSession.getInstance().getPaymentMethods(object : PaymentMethodsRetrievalListener {
         override fun onPaymentMethodsRetrieved(paymentMethods: List<PaymentMethod>) {
             list.removeAllViews()
             paymentMethods.forEach { method -> list.addView(row(method)) }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.google.gson.Gson
-import com.stripe.android.Stripe
 import com.sysania.data.datamanager.api.gmaps.v2.GMapsCallsV2
 import com.sysania.data.datamanager.api.shotl.ShotlServiceGenerator
 import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
@@ -20,24 +19,18 @@ import com.sysania.data.repository.IDeviceRepository
 import com.sysania.data.repository.IUserRepository
 import com.sysania.domain.api.shotl.bodies.Login.BodyLogin
 import com.sysania.domain.api.shotl.bodies.Login.BodyLoginClientDetails
-import com.sysania.domain.api.shotl.bodies.PaymentsCard.BodyPaymentsCard
 import com.sysania.domain.api.shotl.bodies.confirmride.BodyConfirmRide
-import com.sysania.domain.api.shotl.bodies.confirmridepayment.BodyConfirmRidePayment
-import com.sysania.domain.api.shotl.bodies.payride.BodyPayRide
-import com.sysania.domain.api.shotl.bodies.updateridepaymentmethod.BodyUpdateRidePaymentMethod
 import com.sysania.domain.api.shotl.responses.ApiError
 import com.sysania.domain.api.shotl.responses.getcurrentrides.toDomain
 import com.sysania.domain.api.shotl.responses.gethistoryrides.toDomain
 import com.sysania.domain.entities.Area
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.directions.DirectionsParams
-import com.sysania.domain.entities.payments.MyPaymentMethod
 import com.sysania.domain.entities.secondsToBookRN
 import com.sysania.shotl.common.domain.GenericCounterUseCase
 import com.sysania.shotl.common.domain.IsCaptchaEnabledUseCase
 import com.sysania.shotl.common.domain.VersionControlParams
 import com.sysania.shotl.common.navigation.Direction
-import com.sysania.shotl.common.ui.SharedViewModel
 import com.sysania.shotl.features.areas.data.AreasDataSource
 import com.sysania.shotl.features.areas.overlappingareas.ui.OverlappingAreasActivity
 import com.sysania.shotl.features.areas.overlappingareas.ui.OverlappingAreasViewModel
@@ -66,10 +59,7 @@ import com.sysania.shotl.features.myrides.domain.HistoryRidesParams
 import com.sysania.shotl.features.myrides.ui.CurrentRidesViewModel
 import com.sysania.shotl.features.myrides.ui.HistoryRidesViewModel
 import com.sysania.shotl.features.payments.data.PaymentsDataSource
-import com.sysania.shotl.features.payments.domain.ComparePaymentMethodsUseCaseExtension
 import com.sysania.shotl.features.payments.domain.GetPaymentsProviderUseCase
-import com.sysania.shotl.features.payments.domain.PayRideParams
-import com.sysania.shotl.features.payments.domain.model.StripeResponse
 import com.sysania.shotl.features.requestedride.ui.RequestedRideActivity
 import com.sysania.shotl.features.requestedride.ui.RequestedRideViewModel
 import com.sysania.shotl.features.ridenow.data.DirectionsDataSource
@@ -96,23 +86,19 @@ import com.sysania.shotl.features.temporalvehicle.ui.TemporalVehicleViewModel
 import com.sysania.shotl.features.translucent.ui.TranslucentActivity
 import com.sysania.usecases.areas.AreasUseCase
 import com.sysania.usecases.areas.IAreasUseCase
-import com.sysania.usecases.payments.MyEphemeralKeyProvider
 import com.sysania.usecases.rides.CreateRideUseCase
 import com.sysania.usecases.rides.ICreateRideUseCase
 import com.sysania.usecases.rides.scheduleride.ScheduleRidesUseCase
 import com.sysania.usecases.termsandconditions.CheckNewTermsAndConditionsUseCase
 import com.sysania.utils.InfoV2
 import com.sysania.utils.common.MyResult
-import com.sysania.utils.common.MyResultV2
 import com.sysania.utils.common.core.UseCase
 import com.sysania.utils.common.core.UseCaseSuspend
-import kotlinx.coroutines.MainScope
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
-import java.lang.ref.WeakReference
 
 /** A use case whose work is [block]. */
 fun <P, R> useCase(block: suspend (P) -> R) = object : UseCaseSuspend<P, R> {
@@ -121,9 +107,8 @@ fun <P, R> useCase(block: suspend (P) -> R) = object : UseCaseSuspend<P, R> {
 
 private fun Scope.intentTo(target: Class<*>) = Intent(androidContext(), target)
 
-/** The time a ride-now quote stays bookable, then the polls of the main map and ride status. */
+/** The poll of the main map for a ride in progress. */
 private const val ACTIVE_RIDE_POLL_MILLIS = 10_000L
-private const val RIDE_STATUS_POLL_MILLIS = 5_000L
 
 private const val RIDE_NOW = "RIDE_NOW"
 
@@ -152,7 +137,6 @@ val dataModule = module {
             }
         }
     }
-    single { MyEphemeralKeyProvider(get(), MainScope()) }
 }
 
 val domainModule = module {
@@ -163,7 +147,6 @@ val domainModule = module {
     single { IsCaptchaEnabledUseCase(get()) }
     single { CheckNewTermsAndConditionsUseCase(get(), get()) }
     single { GetPaymentsProviderUseCase() }
-    single { ComparePaymentMethodsUseCaseExtension(get()) }
     factory { GetTapProviderStateUseCase(TapProviderDataSource()) }
     single { GetDirectionsWalkingUseCase(get()) }
     single { CheckRideActiveUseCase(get(), get(), get()) }
@@ -189,16 +172,6 @@ val domainModule = module {
 
 private suspend fun cancelRide(calls: ShotlCalls, rideId: String): MyResult<Unit, ApiError, Unit> =
     handleApi({ }) { calls.service().cancelRide(rideId) }.toMyResult()
-
-private fun payRide(calls: ShotlCalls) = useCase { p: PayRideParams ->
-    handleApi({ }) { calls.service().payRide(p.rideId, BodyPayRide(p.paid)) }.toMyResult()
-}
-
-private fun setCard(calls: ShotlCalls) = useCase { card: MyPaymentMethod ->
-    handleApi({ }) {
-        calls.service().paymentsSetCard(card.id, BodyPaymentsCard(card.brand, card.last4, card.expMonth, card.expYear))
-    }.toMyResult()
-}
 
 private fun getAreaConfig(areas: AreasDataSource) = useCase { area: Area -> areas.getAreaConfig(area) }
 
@@ -264,7 +237,6 @@ val viewModelModule = module {
     }
     viewModel { (ride: Ride) -> PassengerFareTypeViewModel(ride) }
     viewModel { (ride: Ride, tapUrlParams: com.sysania.shotl.features.tappayprovider.domain.TapUrlParams) ->
-        val calls: ShotlCalls = get()
         RequestedRideViewModel(
             ride,
             intentTo(TemporalVehicleActivity::class.java),
@@ -275,7 +247,7 @@ val viewModelModule = module {
                 override fun invoke(params: Ride): Int =
                     maxOf(0, (((params.expectedPickupTime ?: 0) - System.currentTimeMillis() / 1000) / 60).toInt())
             },
-            get(), payRide(calls), get(), setCard(calls), get(),
+            get(), payRide(get()), get(), setCard(get()), get(),
         )
     }
     viewModel { (useCase: String, ride: Ride?) ->
@@ -299,7 +271,6 @@ val viewModelModule = module {
     }
     viewModel { (tapUrlParams: com.sysania.shotl.features.tappayprovider.domain.TapUrlParams) ->
         val dataSource: ScheduleRidesDataSource = get()
-        val calls: ShotlCalls = get()
         ConfirmScheduleRideViewModel(
             NavigationFromConfirmScheduleRide(
                 Direction(RequestScheduleRideActivity()),
@@ -307,9 +278,9 @@ val viewModelModule = module {
                 Direction(ErrorActivity()),
                 intentTo(ChooseRideActivity::class.java),
             ),
-            get(), setCard(calls),
+            get(), setCard(get()),
             useCase { p -> dataSource.confirm(p.rideId, p.cardId.orEmpty()) },
-            get(), payRide(calls), tapUrlParams, get(), get(),
+            get(), payRide(get()), tapUrlParams, get(), get(),
         )
     }
     viewModel {
@@ -331,39 +302,8 @@ val viewModelModule = module {
             getAreaConfig(get()), get(), intentTo(ChooseRideActivity::class.java),
         )
     }
-    viewModel { (stripe: Stripe?) ->
-        val calls: ShotlCalls = get()
-        SharedViewModel(
-            useCase { _: Unit -> MyResult.Ok(true) as MyResult<Boolean, StripeResponse, Unit> },
-            useCase { _: com.sysania.shotl.features.payments.domain.PaymentMethodsParams ->
-                when (val cards = handleApi({ response ->
-                    response.body()?.cards.orEmpty().map {
-                        MyPaymentMethod(it.id.orEmpty(), it.brand.orEmpty(), it.last4.orEmpty(), it.exp_month ?: 1, it.exp_year ?: 1970)
-                    }
-                }) { calls.service().paymentsGetCards() }) {
-                    is MyResultV2.Ok -> MyResult.Ok(cards.value)
-                    is MyResultV2.Err -> MyResult.Err(StripeResponse(cards.error.error?.message))
-                    MyResultV2.NoInternet -> MyResult.NoInternet(Unit)
-                }
-            },
-            get(),
-            useCase { p: com.sysania.shotl.features.payments.domain.ConfirmRidePaymentParams ->
-                handleApi({ }) { calls.service().confirmRidePayment(p.rideId, BodyConfirmRidePayment(p.status)) }.toMyResult()
-            },
-            useCase { p: com.sysania.shotl.features.payments.domain.UpdateRidePaymentMethodParams ->
-                handleApi({ }) {
-                    calls.service().updateOrRemoveRidePaymentMethod(p.rideId, BodyUpdateRidePaymentMethod(p.paymentMethodId))
-                }.toMyResult()
-            },
-            useCase { rideId: String ->
-                handleApi({ }) { calls.service().updateOrRemoveRidePaymentMethod(rideId, BodyUpdateRidePaymentMethod(null)) }.toMyResult()
-            },
-            GenericCounterUseCase(RIDE_STATUS_POLL_MILLIS),
-            WeakReference(stripe),
-        )
-    }
 }
 
 private const val HISTORY_PAGE_SIZE = 10
 
-val appModules = listOf(dataModule, domainModule, viewModelModule, rideModule, menuScreensModule, mapModule, accountModule)
+val appModules = listOf(dataModule, domainModule, viewModelModule, rideModule, menuScreensModule, mapModule, accountModule, paymentsModule)

@@ -5,7 +5,6 @@ import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
 import com.sysania.data.datamanager.api.shotl.v3.handleApi
 import com.sysania.domain.api.shotl.bodies.ReasonCancel.BodyReasonCancel
 import com.sysania.domain.entities.Ride
-import com.sysania.domain.entities.payments.MyPaymentMethod
 import com.sysania.shotl.features.confirmedride.ui.ConfirmedRideViewModel
 import com.sysania.shotl.features.reasoncancel.ui.ConfirmedCanceledReasonActivity
 import com.sysania.shotl.features.reasoncancel.ui.ReasonCancelViewModel
@@ -13,24 +12,10 @@ import com.sysania.shotl.features.survey.ui.SurveyActivity
 import com.sysania.shotl.features.translucent.ui.TranslucentActivity
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-/** The passenger's cards held by the billing backend, for the screens that pay a ride by card. */
-val SAVED_CARDS = named("savedCards")
-
-/** Ride now after its quote, the confirmed ride, its cancel reason, and the card the schedule and ride-now screens pay with. */
+/** Ride now after its quote, the confirmed ride, its cancel reason. */
 val rideModule = module {
-    single(SAVED_CARDS) {
-        val calls: ShotlCalls = get()
-        useCase { _: Unit ->
-            handleApi({ response ->
-                response.body()?.cards.orEmpty().map {
-                    MyPaymentMethod(it.id.orEmpty(), it.brand.orEmpty(), it.last4.orEmpty(), it.exp_month ?: 1, it.exp_year ?: 1970)
-                }
-            }) { calls.service().paymentsGetCards() }
-        }
-    }
     viewModel { (ride: Ride) ->
         ConfirmedRideViewModel(
             ride, get(), get(),

@@ -13,7 +13,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
-import com.sysania.domain.api.shotl.bodies.PaymentsCard.BodyPaymentsCard
 import com.sysania.shotl.R
 import com.sysania.shotl.features.confirmedride.ui.ConfirmedRideActivity
 import com.sysania.shotl.features.requestedride.ui.RequestedRideActivity
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Ride now from its quote: book it, follow it to on board and the survey; pay by card; a refused
+ * Ride now from its quote: book it, follow it to on board and the survey; a refused
  * booking; the map's auto-follow; let the quote expire.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,27 +67,6 @@ class RideNowTest : RideAppTest() {
         val survey = start<SurveyActivity>(surveyIntent)
         val page = shadowOf(survey.findViewById<WebView>(R.id.webview)).lastLoadedUrl
         assertTrue(page, page.contains("/to/RIV?service=${ride.id}"))
-    }
-
-    @Test
-    fun aCardIsNeededToPayByCardAndTheRideBookedWithItStaysUnpaid() {
-        logIn()
-        val ride = quotedRide()
-        val requested = start<RequestedRideActivity>(requestedRideIntent(ride))
-        val confirm = requested.findViewById<Button>(R.id.btn_confirm)
-        confirm.performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "No valid credit card on file" }
-
-        runBlocking { get<ShotlCalls>().service().paymentsSetCard("pm_visa", BodyPaymentsCard("visa", "4242", 12, 2030)) }
-        confirm.performClick()
-        val booked = start<TemporalVehicleActivity>(requested.next())
-        assertEquals(View.GONE, booked.findViewById<View>(R.id.txt_message2).visibility)
-        assertEquals("SCHEDULED UNPAID", currentRide(ride.id!!).let { "${it.status} ${it.payment_status}" })
-
-        idle(3000)
-        val tracking = start<ConfirmedRideActivity>(booked.next())
-        assertEquals(View.VISIBLE, tracking.findViewById<View>(R.id.layout_info_payment_status).visibility)
-        assertEquals("No valid credit card on file", tracking.findViewById<TextView>(R.id.txt_info_payment_status).text)
     }
 
     @Test

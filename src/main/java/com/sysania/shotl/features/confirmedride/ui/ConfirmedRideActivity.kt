@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.stripe.android.PaymentMethodsActivity
 import com.sysania.domain.entities.PaymentsRideProperties
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.Stop
@@ -26,6 +27,8 @@ import com.sysania.shotl.common.ui.BaseActivityV2
 import com.sysania.shotl.common.ui.observeBaseViewModel
 import com.sysania.shotl.databinding.ActivityConfirmedRideBinding
 import com.sysania.shotl.databinding.PopupInfoRouteBinding
+import com.sysania.shotl.features.payments.ui.openPaymentMethodsWhenReady
+import com.sysania.shotl.features.payments.ui.paymentMethodsResult
 import com.sysania.utils.DateConverter
 import com.sysania.utils.LinearLatLngInterpolator
 import com.sysania.utils.MarkerAnimation
@@ -75,12 +78,29 @@ class ConfirmedRideActivity : BaseActivityV2(), TouchableWrapper.OnTouchMap {
                 .setPositiveButton(R.string.yes) { _, _ -> viewModel.cancelRide() }
                 .setNegativeButton(R.string.no, null).show()
         }
+        binding.txtChangePaymentMethod.setOnClickListener { sharedViewModel.setInitPaymentMethods() }
+        binding.txtRequireAuthentication.setOnClickListener {
+            viewModel.ride.paymentsRideProperties?.clientSecret?.let { stripe.authenticatePayment(this, it) }
+        }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.statusUpdates.collect { showRide() } }
                 launch { sharedViewModel.getRideStatusNotifier.collect { viewModel.getRideStatus() } }
+                launch { sharedViewModel.isPaymentMethodUpdated.collect { if (it != null) viewModel.getRideStatus() } }
+                launch { sharedViewModel.isRidePaymentConfirmed.collect { if (it != null) viewModel.getRideStatus() } }
             }
         }
+        openPaymentMethodsWhenReady(sharedViewModel) { PaymentMethodsActivity.start(this) }
+    }
+
+    /** A card chosen for the ride, or the bank's answer to its payment, goes to the backend; then the status is asked again. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        sharedViewModel.paymentMethodsResult(requestCode, data)?.let {
+            viewModel.ride.paymentsRideProperties?.paymentMethodId = it.id
+            sharedViewModel.updateRidePaymentMethod(viewModel.ride)
+        }
+        if (data != null) sharedViewModel.confirmRidePayment(data, requestCode, viewModel.ride)
     }
 
     override fun onStart() {

@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.PolygonOptions
+import com.stripe.android.PaymentMethodsActivity
 import com.sysania.domain.entities.Area
 import com.sysania.domain.entities.MenuItemNav
 import com.sysania.domain.entities.ShotlLocation
@@ -37,6 +38,8 @@ import com.sysania.shotl.common.ui.stopIconDrawable
 import com.sysania.shotl.common.ui.toBitmapDescriptor
 import com.sysania.shotl.databinding.ActivityMapServiceBinding
 import com.sysania.shotl.features.contact.ui.ContactInfoActivity
+import com.sysania.shotl.features.payments.ui.openPaymentMethodsWhenReady
+import com.sysania.shotl.features.payments.ui.paymentMethodsResult
 import com.sysania.shotl.features.profile.ui.ProfileActivity
 import com.sysania.utils.Info
 import com.sysania.utils.OnAddressCalculated
@@ -88,6 +91,7 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
         binding.fbtnCenterCamera.setOnClickListener { singleton.currentLocation?.let { moveTo(it.locationLatLng) } }
         binding.txtRideInProgress.setOnClickListener { startActivity(viewModel.confirmedRideActivityIntent) }
         observeViewModel()
+        openPaymentMethodsWhenReady(sharedViewModel) { PaymentMethodsActivity.start(this) }
         if (viewModel.checkNewTermsAndConditionsUseCase.mustShowNewTerms()) goToNewTermsAndConditions()
     }
 
@@ -123,6 +127,11 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
                 viewModel.checkRideActiveNotifier.collect { viewModel.thereIsRideActive() }
             }
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        sharedViewModel.paymentMethodsResult(requestCode, data)
     }
 
     override fun onResume() {

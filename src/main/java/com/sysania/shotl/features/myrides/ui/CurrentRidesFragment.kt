@@ -10,12 +10,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.stripe.android.PaymentMethodsActivity
+import com.sysania.domain.entities.PaymentsRideProperties
 import com.sysania.domain.entities.Ride
 import com.sysania.shotl.R
 import com.sysania.shotl.common.ui.BaseActivityV2
 import com.sysania.shotl.common.ui.BaseFragment
 import com.sysania.shotl.common.ui.BaseViewModel
 import com.sysania.shotl.databinding.FragmentCurrentRidesBinding
+import com.sysania.shotl.features.payments.ui.openPaymentMethodsWhenReady
+import com.sysania.shotl.features.payments.ui.paymentMethodsResult
 import com.sysania.utils.hide
 import com.sysania.utils.show
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +29,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * The on-going and scheduled rides. Delete asks, then cancels the ride. A ride whose payment
  * needs action is kept as the ride to update; the result of Stripe's authentication or of a new
- * payment method reaches the backend through the shared view model, then the list is reloaded.
+ * payment method reaches the backend through the shared view model, then the list is reloaded and
+ * a payment still not made is told.
  */
 class CurrentRidesFragment : BaseFragment(), ICurrentRides.View {
 
@@ -52,7 +57,17 @@ class CurrentRidesFragment : BaseFragment(), ICurrentRides.View {
             launch { viewModel.showError.collect { it?.let { showError(it) } } }
             launch { sharedViewModel.isRidePaymentConfirmed.collect { if (it != null) viewModel.updateCurrentRidesAfterRequireAction() } }
             launch { sharedViewModel.isPaymentMethodUpdated.collect { if (it != null) viewModel.updateCurrentRidesAfterChangePaymentMethod() } }
+            launch { viewModel.statusAfterAuthenticate.collect(::showPaymentOutcome) }
+            launch { viewModel.statusAfterChangePaymentMethod.collect(::showPaymentOutcome) }
         }
+        viewLifecycleOwner.openPaymentMethodsWhenReady(sharedViewModel) { PaymentMethodsActivity.start(this) }
+    }
+
+    /** The ride's payment after a new card or the bank's confirmation: still not paid says so. */
+    private fun showPaymentOutcome(status: PaymentsRideProperties.STATUS) = when (status) {
+        PaymentsRideProperties.STATUS.UNPAID, PaymentsRideProperties.STATUS.DELETED,
+        PaymentsRideProperties.STATUS.REQUIRE_ACTION -> showToast("PAYMENT_UNSUCCESSFUL")
+        else -> {}
     }
 
     private fun showError(error: CurrentRidesViewModel.UIError) = when (error) {
@@ -78,15 +93,21 @@ class CurrentRidesFragment : BaseFragment(), ICurrentRides.View {
 
     override fun clickRequireAuthentication(ride: Ride) {
         viewModel.setRideToUpdatePaymentMethod(ride)
+        ride.paymentsRideProperties?.clientSecret?.let { stripe?.authenticatePayment(this, it) }
     }
 
     override fun clickChangePaymentMethod(ride: Ride) {
         viewModel.setRideToUpdatePaymentMethod(ride)
+        sharedViewModel.setInitPaymentMethods()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val ride = viewModel.getRideToUpdatePaymentMethod() ?: return
+        sharedViewModel.paymentMethodsResult(requestCode, data)?.let {
+            viewModel.setNewPaymentMethod(it.id)
+            sharedViewModel.updateRidePaymentMethod(ride)
+        }
         if (data != null) sharedViewModel.confirmRidePayment(data, requestCode, ride)
     }
 

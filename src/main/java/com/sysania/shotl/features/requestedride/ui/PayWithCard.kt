@@ -1,23 +1,33 @@
 package com.sysania.shotl.features.requestedride.ui
 
+import android.webkit.WebView
 import android.widget.ImageView
-import androidx.lifecycle.lifecycleScope
-import com.sysania.domain.api.shotl.responses.ApiError
-import com.sysania.domain.entities.payments.MyPaymentMethod
 import com.sysania.shotl.R
 import com.sysania.shotl.common.ui.BaseActivityV2
-import com.sysania.utils.common.MyResultV2
-import com.sysania.utils.common.core.UseCaseSuspend
-import com.sysania.utils.injection.SAVED_CARDS
-import kotlinx.coroutines.launch
-import org.koin.android.ext.android.get
+import com.sysania.shotl.features.payments.domain.PaymentsProvider
+import com.sysania.shotl.features.tappayprovider.domain.ScreenTapState
+import com.sysania.utils.hide
+import com.sysania.utils.show
+import java.lang.ref.WeakReference
 
-/** Pays with the passenger's first card held by the billing backend, or says that none is on file. */
-fun BaseActivityV2.payWithSavedCard(pay: (MyPaymentMethod) -> Unit) {
-    val savedCards: UseCaseSuspend<Unit, MyResultV2<List<MyPaymentMethod>, ApiError>> = get(SAVED_CARDS)
-    lifecycleScope.launch {
-        val card = (savedCards(Unit) as? MyResultV2.Ok)?.value?.firstOrNull()
-        if (card != null) pay(card) else showToast(getString(R.string.no_credit_card_on_file))
+/**
+ * Pays in app as the area's provider takes it: Tap on its checkout page in [webView]; Stripe with
+ * the card chosen on the payment-methods screen, which the shared view model opens once it has the
+ * customer's methods (its result comes back to onActivityResult).
+ */
+fun BaseActivityV2.payInApp(provider: PaymentsProvider, webView: WebView, loadCheckout: (WeakReference<WebView>) -> Unit) =
+    if (provider == PaymentsProvider.TAP) {
+        webView.show()
+        loadCheckout(WeakReference(webView))
+    } else sharedViewModel.setInitPaymentMethods()
+
+/** How the Tap checkout ended: paid goes on with [paid], a failure shows its message; any end closes the page. */
+fun BaseActivityV2.onCheckout(state: ScreenTapState, webView: WebView, paid: () -> Unit) {
+    if (state !is ScreenTapState.None) webView.hide()
+    when (state) {
+        is ScreenTapState.Success -> paid()
+        is ScreenTapState.Error -> state.message?.let { showToast(getString(it)) }
+        else -> {}
     }
 }
 

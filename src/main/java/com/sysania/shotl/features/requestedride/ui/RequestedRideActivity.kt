@@ -7,11 +7,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.stripe.android.PaymentMethodsActivity
 import com.sysania.domain.entities.Ride
 import com.sysania.shotl.R
 import com.sysania.shotl.common.ui.BaseActivityV2
 import com.sysania.shotl.common.ui.observeBaseViewModel
 import com.sysania.shotl.databinding.ActivityRequestedRideBinding
+import com.sysania.shotl.features.payments.ui.openPaymentMethodsWhenReady
+import com.sysania.shotl.features.payments.ui.paymentMethodsResult
 import com.sysania.shotl.features.requestedride.ui.RequestedRideViewModel.UIError
 import com.sysania.shotl.features.tappayprovider.domain.TapUrlParams
 import kotlinx.coroutines.launch
@@ -33,6 +36,7 @@ class RequestedRideActivity : BaseActivityV2() {
         parametersOf(intent.getSerializableExtra("CURRENT_RIDE") as Ride, intent.getSerializableExtra("tapUrlParams") as TapUrlParams)
     }
     private var payLater = false
+    private var choosingCard = false
 
     override fun observeNavigation() = observeBaseViewModel(viewModel) { binding.includedProgressBar?.root }
 
@@ -52,7 +56,20 @@ class RequestedRideActivity : BaseActivityV2() {
         binding.layoutPayOnBoard.setOnClickListener { selectPayLater(true) }
         binding.btnConfirm.setOnClickListener { confirm() }
         collectViewModel()
+        openPaymentMethodsWhenReady(sharedViewModel) { choosingCard = true; PaymentMethodsActivity.start(this) }
         viewModel.counter.startTimer()
+    }
+
+    /** Like no history: leaving the quote closes it, except while a card is chosen for it. */
+    override fun onStop() {
+        super.onStop()
+        if (!choosingCard) finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        choosingCard = false
+        sharedViewModel.paymentMethodsResult(requestCode, data)?.let(viewModel::setCardStripeToPayAndConfirm)
     }
 
     override fun onDestroy() {
@@ -76,13 +93,14 @@ class RequestedRideActivity : BaseActivityV2() {
     private fun confirm() = when {
         !viewModel.showPrice() -> viewModel.confirm()
         payLater && viewModel.showCreditCardPayOnBoard() -> viewModel.confirm(paid = false)
-        else -> payWithSavedCard { viewModel.setCardStripeToPayAndConfirm(it) }
+        else -> payInApp(viewModel.getPaymentsProviderUseCase(viewModel.ride.area), binding.webView, viewModel::initWebView)
     }
 
     private fun collectViewModel() = lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             launch { viewModel.confirmButtonText.collect { binding.btnConfirm.text = it } }
             launch { viewModel.counter.countDown.collect { if (it <= 0) finish() } }
+            launch { viewModel.webViewUrlState.collect { onCheckout(it, binding.webView) { viewModel.confirm(paid = true) } } }
             launch {
                 viewModel.showError.collect { error ->
                     when (error) {

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
+import com.stripe.android.PaymentMethodsActivity
 import com.sysania.domain.entities.PassengerFareTypeCount
 import com.sysania.domain.entities.Ride
 import com.sysania.shotl.R
@@ -21,7 +22,10 @@ import com.sysania.shotl.databinding.ActivityConfirmPrebookingBinding
 import com.sysania.shotl.databinding.ItemPassengerBreakdownBinding
 import com.sysania.shotl.features.fares.domain.toFareName
 import com.sysania.shotl.features.requestedride.ui.check
-import com.sysania.shotl.features.requestedride.ui.payWithSavedCard
+import com.sysania.shotl.features.payments.ui.openPaymentMethodsWhenReady
+import com.sysania.shotl.features.payments.ui.paymentMethodsResult
+import com.sysania.shotl.features.requestedride.ui.onCheckout
+import com.sysania.shotl.features.requestedride.ui.payInApp
 import com.sysania.shotl.features.scheduleride.confirm.ui.ConfirmScheduleRideViewModel.UIError
 import com.sysania.shotl.features.scheduleride.request.ui.IRequestScheduleRides
 import com.sysania.shotl.features.scheduleride.request.ui.RequestScheduleRidesAdapter
@@ -75,6 +79,7 @@ class ConfirmScheduleRideActivity : BaseActivityV2(), IRequestScheduleRides.View
                         binding.btnConfirm.isEnabled = it.isNotEmpty()
                     }
                 }
+                launch { viewModel.webViewUrlState.collect { onCheckout(it, binding.webView) { viewModel.confirmScheduleRides(paid = true) } } }
                 launch {
                     viewModel.showError.collect { error ->
                         when (error) {
@@ -86,6 +91,12 @@ class ConfirmScheduleRideActivity : BaseActivityV2(), IRequestScheduleRides.View
                 }
             }
         }
+        openPaymentMethodsWhenReady(sharedViewModel) { PaymentMethodsActivity.start(this) }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        sharedViewModel.paymentMethodsResult(requestCode, data)?.let(viewModel::setCardStripeToPayAndConfirm)
     }
 
     override fun onBackPressed() {
@@ -108,7 +119,7 @@ class ConfirmScheduleRideActivity : BaseActivityV2(), IRequestScheduleRides.View
     private fun confirm() = when {
         !viewModel.showPrice() -> viewModel.confirmScheduleRides()
         viewModel.payLaterActivated && viewModel.showCreditCardPayOnBoard() -> viewModel.confirmScheduleRides(paid = false)
-        else -> payWithSavedCard { viewModel.setCardStripeToPayAndConfirm(it) }
+        else -> payInApp(viewModel.getPaymentsProviderUseCase(viewModel.showRides.value.firstOrNull()?.area), binding.webView, viewModel::initWebView)
     }
 
     /** The passengers of each fare type (item_passenger_breakdown without amounts). */
