@@ -40,6 +40,10 @@ abstract class AppTest {
     fun stopBackend() {
         backend.stop()
         stopKoin()
+        // Material keeps one snackbar queue per process: one still showing when a test ends (the main
+        // looper's timeouts are cleared between tests) would hold back every snackbar after it.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     protected inline fun <reified T : Any> get(): T = KoinJavaComponent.get(T::class.java)
