@@ -7,7 +7,7 @@ import com.sysania.shotl.features.favorites.domain.SearchPlacesParams
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-/** Qualifier of the place search (`places/search`) of the address searcher. */
+/** Qualifier of the place search (`places/search`) of the address searcher and the favorites. */
 const val SEARCH_PLACES = "searchPlacesUseCase"
 
 val mapModule = module {

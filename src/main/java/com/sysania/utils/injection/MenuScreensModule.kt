@@ -4,32 +4,22 @@ import com.sysania.data.datamanager.api.model.getnotifications.NotificationsData
 import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
 import com.sysania.data.datamanager.api.shotl.v3.handleApi
 import com.sysania.domain.api.shotl.bodies.updatenotificationssettings.BodyUpdateNotificationsSettings
-import com.sysania.domain.api.shotl.responses.SearchPlaces.toDomain
 import com.sysania.domain.api.shotl.responses.contact.toDomain
 import com.sysania.domain.api.shotl.responses.getnotifications.toDomain
 import com.sysania.domain.api.shotl.responses.getnotificationssettings.toDomain
 import com.sysania.domain.entities.ShotlLocation
 import com.sysania.shotl.features.contact.ui.ContactInfoViewModel
-import com.sysania.shotl.features.favorites.domain.SearchPlacesParams
 import com.sysania.shotl.features.favorites.ui.FavoritesViewModel
 import com.sysania.shotl.features.mynotifications.ui.MyNotificationsViewModel
 import com.sysania.shotl.features.mynotifications.ui.manageSettings.ManageNotificationsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /** The screens of the main menu: favorites, notifications and contact. */
 val menuScreensModule = module {
     viewModel {
-        val calls: ShotlCalls = get()
-        FavoritesViewModel(
-            get(),
-            useCase { p: SearchPlacesParams ->
-                handleApi({ it.body().orEmpty().map { place -> place.toDomain(p.isFavorite) }.filter { place -> place.type != null } }) {
-                    calls.service().searchPlaces(p.myLatLong.latitude, p.myLatLong.longitude, p.text)
-                }
-            },
-            get(), get(),
-        )
+        FavoritesViewModel(get(), get(named(SEARCH_PLACES)), get(), get())
     }
     viewModel {
         val calls: ShotlCalls = get()
