@@ -2,12 +2,15 @@ package com.sysania.shotl.features.requestedride
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.sysania.domain.entities.Area
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.ShotlLocation
 import com.sysania.domain.entities.secondsToBookRN
 import com.sysania.shotl.AppTest
+import com.sysania.shotl.R
 import com.sysania.shotl.features.areas.data.AreasDataSource
+import com.sysania.shotl.features.chooseride.ui.ChooseRideActivity
 import com.sysania.shotl.features.requestedride.ui.RequestedRideActivity
 import com.sysania.shotl.features.ridenow.domain.RideNowUseCasesWrapper
 import com.sysania.shotl.features.tappayprovider.domain.TapUrlParams
@@ -36,10 +39,18 @@ abstract class RideAppTest : AppTest() {
             TapUrlParams(ride.paymentsRideProperties?.totalPrice?.amount ?: 0f, "en", "", "", listOf(ride.id!!), ride.secondsToBookRN()),
         )
 
+    /** Quoted on the choose-ride screen, with the walk, ride and walk routes it adds, as it hands it on. */
+    protected fun chosenRide(): Ride {
+        val choose = start<ChooseRideActivity>(Intent(context, ChooseRideActivity::class.java)
+            .putExtra("CURRENT_RIDE", Ride(desiredPickupLocation = pickup, desiredDropoffLocation = dropoff, area = riverside())))
+        choose.findViewById<View>(R.id.btn_ride_now).performClick()
+        return choose.next().getSerializableExtra("CURRENT_RIDE") as Ride
+    }
+
     /** Quoted, confirmed and once asked for its status, as the requested-ride screen leaves it. */
-    protected fun bookedRide(): Ride = runBlocking {
+    protected fun bookedRide(ride: Ride = quotedRide()): Ride = runBlocking {
         val rideNow = get<RideNowUseCasesWrapper>()
-        quotedRide().also { rideNow.confirmUseCase(it); rideNow.rideStatusUseCase(it) }
+        ride.also { rideNow.confirmUseCase(it); rideNow.rideStatusUseCase(it) }
     }
 
     protected inline fun <reified A : Activity> start(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()

@@ -20,6 +20,7 @@ import com.sysania.shotl.features.survey.ui.SurveyActivity
 import com.sysania.shotl.features.temporalvehicle.ui.TemporalVehicleActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Ride now from its quote: book it, follow it to on board and the survey; a refused
- * booking; the map's auto-follow; let the quote expire.
+ * booking; the map's routes and auto-follow; let the quote expire.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideNowTest : RideAppTest() {
@@ -86,15 +87,19 @@ class RideNowTest : RideAppTest() {
     }
 
     @Test
-    fun touchingTheMapStopsFollowingTheVehicleUntilTheButtonRecentresIt() {
+    fun theMapDrawsTheRidesRoutesAndTouchingItStopsFollowingTheVehicleUntilTheButtonRecentresIt() {
         logIn()
-        val ride = bookedRide()
+        val ride = bookedRide(chosenRide())
+        val (desired, pickupStop, dropoffStop, end) = with(ride) { listOf(desiredPickupLocation, pickupStopLocation, dropoffStopLocation, desiredDropoffLocation) }
+            .map { it!!.locationLatLng }
         val tracking = start<ConfirmedRideActivity>(ConfirmedRideActivity.getCallingIntent(context, ride))
         val fragment = tracking.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         var map: GoogleMap? = null
         fragment.getMapAsync { map = it }
         waitUntil { tracking.title() == "Your vehicle is on its way" }
         assertEquals(ride.vehiclesProperties.myVehicle!!.currentLocation!!.locationLatLng, map!!.cameraPosition.target)
+        assertEquals(listOf(listOf(desired, pickupStop), listOf(pickupStop, dropoffStop), listOf(dropoffStop, end)), map!!.polylines.map { it.points })
+        assertTrue(map!!.markers.any { it.position == desired })
 
         fragment.requireView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         val looked = LatLng(39.48, -0.36)
@@ -102,6 +107,8 @@ class RideNowTest : RideAppTest() {
         idle(5000)
         waitUntil { tracking.title() == "On board" }
         assertEquals(looked, map!!.cameraPosition.target)
+        assertEquals(listOf(listOf(pickupStop, dropoffStop), listOf(dropoffStop, end)), map!!.polylines.map { it.points })
+        assertFalse(map!!.markers.any { it.position == desired })
 
         tracking.findViewById<View>(R.id.fbtn_center_camera).performClick()
         assertEquals(ride.pickupStopLocation!!.locationLatLng, map!!.cameraPosition.target)

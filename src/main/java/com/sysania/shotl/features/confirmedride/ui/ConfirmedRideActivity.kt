@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -18,6 +19,8 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 import com.stripe.android.PaymentMethodsActivity
 import com.sysania.domain.entities.PaymentsRideProperties
 import com.sysania.domain.entities.Ride
@@ -42,6 +45,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Follows a booked ride on the map: its status and times in the toolbar, the driver and vehicle, the
  * vehicle's marker moving to each polled position (the camera follows it until the map is touched),
+ * the ride's routes as lines (the walk to the pickup stop and the desired pickup only before on board),
  * the stops in the route popup, the payment notice, and cancel.
  */
 class ConfirmedRideActivity : BaseActivityV2(), TouchableWrapper.OnTouchMap {
@@ -56,6 +60,8 @@ class ConfirmedRideActivity : BaseActivityV2(), TouchableWrapper.OnTouchMap {
     private val viewModel: ConfirmedRideViewModel by viewModel { parametersOf(intent.getSerializableExtra("CURRENT_RIDE") as Ride) }
     private var map: GoogleMap? = null
     private var vehicleMarker: Marker? = null
+    private var walkToPickup: Polyline? = null
+    private var desiredPickupMarker: Marker? = null
     private var followVehicle = true
 
     override fun observeNavigation() = observeBaseViewModel(viewModel) { binding.includedProgressBar?.root }
@@ -155,6 +161,11 @@ class ConfirmedRideActivity : BaseActivityV2(), TouchableWrapper.OnTouchMap {
             listOfNotNull(ride.pickupStopLocation, ride.dropoffStopLocation).forEach {
                 map.addMarker(MarkerOptions().position(it.locationLatLng).title(it.addr).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_stop)))
             }
+            showRoutes(map, ride)
+        }
+        if (ride.status?.let { it < Ride.STATUS.ON_BOARD } != true) {
+            walkToPickup?.remove()
+            desiredPickupMarker?.remove()
         }
         val vehicle = ride.vehiclesProperties.myVehicle?.currentLocation?.let { LatLng(it.latitude, it.longitude) } ?: return
         vehicleMarker?.let { MarkerAnimation.animateMarkerToGB(it, vehicle, LinearLatLngInterpolator(), 0f) }
@@ -162,6 +173,18 @@ class ConfirmedRideActivity : BaseActivityV2(), TouchableWrapper.OnTouchMap {
                 vehicleMarker = map.addMarker(MarkerOptions().position(vehicle).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_car_salmon)))
             }
         if (followVehicle) map.animateCamera(CameraUpdateFactory.newLatLngZoom(vehicle, ZOOM))
+    }
+
+    /** The ride's routes as the quote or the active-ride check left them: walk to the pickup stop, ride, walk to the end. */
+    private fun showRoutes(map: GoogleMap, ride: Ride) {
+        val lines = ride.shotlRoutes.mapIndexed { i, route ->
+            val color = ContextCompat.getColor(this, if (i == 1) R.color.colorPrimary else R.color.sh_blue_gray)
+            map.addPolyline(PolylineOptions().addAll(route.points.map { LatLng(it.latitude, it.longitude) }).color(color))
+        }
+        walkToPickup = lines.firstOrNull()
+        desiredPickupMarker = ride.desiredPickupLocation?.let {
+            map.addMarker(MarkerOptions().position(it.locationLatLng).title(it.addr).icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_pickup)))
+        }
     }
 
     private fun showRoute() {
