@@ -507,7 +507,7 @@ abstract class BaseActivityV2 : AppCompatActivity(), IBase, MyLocationProvider.L
 
     /**
      * Maps each NavigationEvent variant to a plain startActivity call. No flags are added, so
-     * every target is pushed onto the current task's back stack.
+     * every target but the main map is pushed onto the current task's back stack.
      */
     fun processNavigation(navigationEvent: NavigationEvent) {
         when (navigationEvent) {
@@ -523,10 +523,13 @@ abstract class BaseActivityV2 : AppCompatActivity(), IBase, MyLocationProvider.L
 
     /**
      * Only the runtime class of the given instance is used. The instance itself and any state on
-     * it are not passed, and the intent carries no extras.
+     * it are not passed, and the intent carries no extras. The main map starts a fresh task,
+     * leaving nothing behind it, as sign-up does.
      */
     private fun navigateTo(activity: AppCompatActivity) {
-        startActivity(Intent(this, activity::class.java))
+        val intent = Intent(this, activity::class.java)
+        if (activity is MapServiceActivity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
     }
 
     private fun navigateTo(intent: Intent) {

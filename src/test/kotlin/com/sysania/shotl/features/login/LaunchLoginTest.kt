@@ -72,7 +72,9 @@ class LaunchLoginTest : AppTest() {
         assertEquals(PHONE, login.intent.getStringExtra("phoneNumberParam"))
         login.type(R.id.et_password, PASSWORD)
         login.click(R.id.btn_accept)
-        nextStarted(MapServiceActivity::class.java)
+        // The map leaves the phone and login screens behind, as after sign-up.
+        val clearTask = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        assertEquals(clearTask, nextStarted(MapServiceActivity::class.java).flags and clearTask)
 
         open(LoadingActivity::class.java)
         nextStarted(MapServiceActivity::class.java)

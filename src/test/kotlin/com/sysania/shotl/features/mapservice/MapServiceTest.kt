@@ -73,20 +73,28 @@ class MapServiceTest : AppTest() {
     }
 
     private fun stop(name: String) = map.markers.first { it.title == name }
+    private val stops get() = map.markers.filter { it.title != null }
     private val box get() = activity.findViewById<TextView>(R.id.txt_search_addr).text.toString()
     private val next get() = shadowOf(activity).peekNextStartedActivity()
 
     @Test
     fun theAreaHereShowsItsStopsAndPickupThenDropoffStopsLeadToChooseRide() {
         openMap(39.47, -0.37)
-        waitUntil { map.markers.size == 5 }
+        waitUntil { stops.size == 5 }
         assertEquals(1, map.polygons.size)
         assertEquals(
             setOf("Station Square", "Market Hall", "University Gate", "Harbour Road", "Old Bridge"),
-            map.markers.map { it.title }.toSet()
+            stops.map { it.title }.toSet()
         )
+        // With no ride in progress, Confirm sits at the bottom and the re-centre button above it, both on screen.
+        val confirm = activity.findViewById<View>(R.id.btn_confirm)
+        val recentre = activity.findViewById<View>(R.id.fbtn_center_camera)
+        assertTrue(confirm.top > (confirm.parent as View).height / 2 && recentre.top >= 0 && recentre.bottom <= confirm.top)
 
+        // The address looked up for a drag, answering after a stop is tapped, leaves the stop's name.
+        map.performCameraGesture(CameraUpdateFactory.newLatLng(LatLng(39.475, -0.37)))
         map.performMarkerClick(stop("Station Square"))
+        repeat(50) { idle(); Thread.sleep(20) }
         assertEquals("Station Square", box)
         map.performMarkerClick(stop("University Gate"))
 
@@ -137,8 +145,15 @@ class MapServiceTest : AppTest() {
         val areas = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         assertEquals(listOf("Riverside", "Hillside"), (0 until areas.count).map { areas.adapter.getItem(it) })
         shadowOf(areas).performItemClick(1)
-        waitUntil { map.markers.size == 2 }
-        assertEquals(setOf("Hill Church", "Sports Centre"), map.markers.map { it.title }.toSet())
+        waitUntil { stops.size == 2 }
+        assertEquals(setOf("Hill Church", "Sports Centre"), stops.map { it.title }.toSet())
+
+        // A pin at each area's centre: Riverside's takes the camera there, which shows its stops.
+        val centres = map.markers.filter { it.title == null }
+        assertEquals(setOf(LatLng(39.475, -0.37), LatLng(39.5175, -0.4025)), centres.map { it.position }.toSet())
+        map.performMarkerClick(centres.first { it.position == LatLng(39.475, -0.37) })
+        waitUntil { stops.size == 7 }
+        assertEquals(LatLng(39.475, -0.37), map.cameraPosition.target)
     }
 
     @Test
@@ -147,6 +162,8 @@ class MapServiceTest : AppTest() {
         openMap(39.47, -0.37)
         val banner = activity.findViewById<View>(R.id.txt_ride_in_progress)
         waitUntil { banner.isVisible }
+        idle(100)
+        assertTrue(activity.findViewById<View>(R.id.btn_confirm).bottom <= banner.top)
         banner.performClick()
         assertEquals(ConfirmedRideActivity::class.java.name, next.component?.className)
         assertEquals(rideId, (next.getSerializableExtra("CURRENT_RIDE") as Ride).id)
@@ -163,6 +180,10 @@ class MapServiceTest : AppTest() {
             assertEquals(screen.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         }
         assertEquals(6, menu.adapter!!.itemCount)
+        // Each entry's own name (no field label's colon), and icons all of one size.
+        val rows = (0 until 6).map { menu.layoutManager!!.findViewByPosition(it)!! }
+        assertEquals(listOf("My rides", "Favorites", "Notifications", "Profile", "Contact", "Payment methods"), rows.map { it.texts().single() })
+        assertEquals(1, rows.map { it.findViewById<View>(R.id.nav_item_img).height }.toSet().size)
     }
 
     @Test

@@ -48,8 +48,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The main map: the areas near the camera with their stops, the pickup then the dropoff (centre
- * pin and confirm, a stop's marker, or the address box), the ride-in-progress banner and the menu.
+ * The main map: the areas near the camera with their stops, a pin at each area's centre, the pickup
+ * then the dropoff (centre pin and confirm, a stop's marker, or the address box), the
+ * ride-in-progress banner and the menu.
  */
 class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallback {
 
@@ -59,10 +60,12 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
     private var googleMap: GoogleMap? = null
     private val polygons = mutableMapOf<String?, Polygon>()
     private val stops = mutableMapOf<LatLng, Marker>()
+    private val centres = mutableMapOf<LatLng, Marker>()
     private var pickupMarker: Marker? = null
     private var coloredAreas: List<Area>? = null
     private var lookUpOnIdle = false
     private var candidateAddr: String? = null
+    private var addressLookUp: ReverseGeocodeLookupTask? = null
     private var located = false
     private var areaPopupShown = false
 
@@ -109,7 +112,7 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
                 { startActivity(ProfileActivity.getCallingIntent(this@MapServiceActivity)) },
             MenuItemNav(R.string.menu_contact, R.drawable.ic_room) to
                 { startActivity(ContactInfoActivity.getCallingIntent(this@MapServiceActivity)) },
-            MenuItemNav(R.string.payment_methods, R.drawable.ic_creditcard_blue_gray) to { sharedViewModel.setInitPaymentMethods() },
+            MenuItemNav(R.string.menu_payment_methods, R.drawable.ic_creditcard_blue_gray) to { sharedViewModel.setInitPaymentMethods() },
         )
         rvMenu.adapter = NavigatorViewMenuAdapter {
             drawerLayout.closeDrawer(GravityCompat.START)
@@ -121,6 +124,7 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
     private fun observeViewModel() {
         lifecycleScope.launch { viewModel.showAreas.collect { it?.let(::drawAreas) } }
         lifecycleScope.launch { viewModel.showBases.collect { it?.let(::drawBases) } }
+        lifecycleScope.launch { viewModel.showCenters.collect { it?.let(::drawCentres) } }
         lifecycleScope.launch { viewModel.setPopupGoToArea.collect { it?.let(::onAreasLoaded) } }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -165,10 +169,15 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
         map.setOnCameraMoveStartedListener { lookUpOnIdle = it == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE }
         map.setOnCameraIdleListener(::onCameraIdle)
         map.setOnMarkerClickListener { marker ->
+            if (marker in centres.values) {
+                moveTo(marker.position)
+                return@setOnMarkerClickListener true
+            }
             val place = viewModel.findPlace(marker.position)?.takeIf { it.enabled }
             place?.let { selectPoint(marker.position, it.name ?: marker.position.text()) }
             place != null
         }
+        viewModel.showCenters.value?.let(::drawCentres)
         singleton.currentLocation?.let { moveTo(it.locationLatLng) }
     }
 
@@ -192,13 +201,13 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
         if (!lookUpOnIdle) return
         lookUpOnIdle = false
         candidateAddr = null
-        ReverseGeocodeLookupTask(this, target, object : OnAddressCalculated {
+        addressLookUp = ReverseGeocodeLookupTask(this, target, object : OnAddressCalculated {
             override fun addressCalculated(address: Address?) {
                 if (googleMap?.cameraPosition?.target != target) return
                 candidateAddr = address?.getAddressLine(0) ?: target.text()
                 binding.includedPickupBox.txtSearchAddr.text = candidateAddr
             }
-        }).execute()
+        }).also { it.execute() }
     }
 
     /** Areas known: stop colours per sub-area, the areas under the camera, and the popup when outside all. */
@@ -206,6 +215,7 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
         if (areas === coloredAreas) return
         coloredAreas = areas
         viewModel.updateSubAreasColors(areas)
+        viewModel.wantToPrintCenterPins()
         googleMap?.cameraPosition?.target?.let { viewModel.wantToPrintNearAreas(it, pickupSelected) }
         offerAreas(areas)
     }
@@ -226,6 +236,16 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
             polygons[it.id] = map.addPolygon(
                 PolygonOptions().addAll(it.geoRef).strokeColor(color).strokeWidth(4f).fillColor(ColorUtils.setAlphaComponent(color, 0x33))
             )
+        }
+    }
+
+    /** One marker per area centre; a tap on it takes the camera there, so areas away from it can be found. */
+    private fun drawCentres(pins: List<ShotlLocation>) {
+        val map = googleMap ?: return
+        pins.forEach {
+            centres.getOrPut(it.locationLatLng) {
+                map.addMarker(MarkerOptions().position(it.locationLatLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_room)))
+            }
         }
     }
 
@@ -266,6 +286,8 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
                 viewModel.pickupAndDropoffSelected()
             }
         }
+        // An address still being looked up for the camera must not replace the point chosen since.
+        addressLookUp?.cancel(true)
         binding.includedPickupBox.txtSearchAddr.text = addr
     }
 
