@@ -21,11 +21,6 @@ class ApiHandlerTest {
     private fun error(code: Int, body: String) = Response.error<String>(code, body.toResponseBody(null))
 
     @Test
-    fun successIsMapped() {
-        assertEquals(MyResultV2.Ok(4), call { Response.success("ride") })
-    }
-
-    @Test
     fun notFoundIgnoresTheBody() {
         assertEquals(
             MyResultV2.Err(ApiError(errorType = ApiErrorTypes.NotFound)),

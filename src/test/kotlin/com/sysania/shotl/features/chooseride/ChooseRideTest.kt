@@ -68,8 +68,8 @@ class ChooseRideTest : AppTest() {
 
     @Test
     fun twoAdultsAndAChildChosenInTheEditorAreSummarisedPricedAndReachTheRequestedRide() {
-        val choose = open(ride("area-riverside", stationSquare, universityGate))
-        assertEquals("Station Square", choose.findViewById<TextView>(R.id.txt_start_point).text)
+        val choose = open(ride("area-riverside", ShotlLocation("Main Street 3", 39.467, -0.376), universityGate))
+        assertEquals("Main Street 3", choose.findViewById<TextView>(R.id.txt_start_point).text)
         assertEquals("University Gate", choose.findViewById<TextView>(R.id.txt_end_point).text)
 
         choose.findViewById<View>(R.id.btn_go_to_passenger_fare_types).performClick()
@@ -99,6 +99,8 @@ class ChooseRideTest : AppTest() {
         // Two regular passengers at 2.50 and a child at 1.00.
         assertEquals(6.0f, quoted.paymentsRideProperties?.totalPrice?.amount)
         assertEquals(3, quoted.shotlRoutes.size)
+        // About 140 m on foot to Station Square, the nearest stop.
+        assertEquals(2, quoted.walkUntilPickupStopMinutes)
         assertNotNull(requested.getSerializableExtra("tapUrlParams") as TapUrlParams)
     }
 

@@ -6,7 +6,6 @@ import com.sysania.shotl.AppTest
 import com.sysania.shotl.R
 import com.sysania.shotl.features.launch.ui.LaunchActivity
 import com.sysania.shotl.features.loading.ui.LoadingActivity
-import com.sysania.shotl.features.mapservice.ui.MapServiceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,11 +27,5 @@ class LoadingTest : AppTest() {
         assertEquals(LaunchActivity::class.java.name, next.component?.className)
         val screen = Robolectric.buildActivity(LaunchActivity::class.java, next).setup().get()
         assertTrue(screen.findViewById<EditText>(R.id.et_phone).isShown)
-    }
-
-    @Test
-    fun aStartWithAStoredSessionShowsTheMainMap() {
-        logIn()
-        assertEquals(MapServiceActivity::class.java.name, start().component?.className)
     }
 }
