@@ -1,10 +1,9 @@
 // Stand-in for the Google Maps SDK's map (the maps renderer can't be had here): nothing is drawn; the map
-// keeps its camera, markers, polygons, polylines and settings so the app and tests can read them. Camera moves
+// keeps its camera, markers, polygons and polylines so the app and tests can read them. Camera moves
 // end at once: the move-started listener hears the reason, the camera takes the new target, the idle listener
 // runs. The perform* members stand in for a user's taps and drags.
 package com.google.android.gms.maps;
 
-import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -29,14 +28,8 @@ public class GoogleMap {
         boolean onMarkerClick(Marker marker);
     }
 
-    public interface OnMapClickListener {
-        void onMapClick(LatLng point);
-    }
-
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 
     private final View view;
@@ -45,11 +38,9 @@ public class GoogleMap {
     private final List<Polygon> polygons = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0f);
-    private boolean myLocationEnabled;
     private OnCameraMoveStartedListener moveStartedListener;
     private OnCameraIdleListener idleListener;
     private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
 
     GoogleMap(View view) {
         this.view = view;
@@ -81,14 +72,6 @@ public class GoogleMap {
         return camera;
     }
 
-    public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {
         moveStartedListener = listener;
     }
@@ -101,10 +84,6 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
-    public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
-    }
-
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options, markers);
         markers.add(marker);
@@ -112,7 +91,7 @@ public class GoogleMap {
     }
 
     public Polygon addPolygon(PolygonOptions options) {
-        Polygon polygon = new Polygon(options, polygons);
+        Polygon polygon = new Polygon();
         polygons.add(polygon);
         return polygon;
     }
@@ -121,12 +100,6 @@ public class GoogleMap {
         Polyline polyline = new Polyline(options, polylines);
         polylines.add(polyline);
         return polyline;
-    }
-
-    public void clear() {
-        markers.clear();
-        polygons.clear();
-        polylines.clear();
     }
 
     public List<Marker> getMarkers() {
@@ -161,11 +134,6 @@ public class GoogleMap {
         }
     }
 
-    /** A user's tap on the map at the given screen point. */
-    public void performMapClick(Point point) {
-        if (mapClickListener != null) mapClickListener.onMapClick(getProjection().fromScreenLocation(point));
-    }
-
     /** A user's drag or pinch ending at the given camera. */
     public void performCameraGesture(CameraUpdate update) {
         move(update, OnCameraMoveStartedListener.REASON_GESTURE, null);
@@ -173,7 +141,7 @@ public class GoogleMap {
 
     private void move(CameraUpdate update, int reason, CancelableCallback callback) {
         if (moveStartedListener != null) moveStartedListener.onCameraMoveStarted(reason);
-        camera = update.applyTo(camera, view.getWidth(), view.getHeight());
+        camera = update.applyTo(camera);
         if (callback != null) callback.onFinish();
         if (idleListener != null) idleListener.onCameraIdle();
     }

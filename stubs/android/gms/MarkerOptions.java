@@ -4,8 +4,6 @@ package com.google.android.gms.maps.model;
 
 public class MarkerOptions {
     LatLng position;
-    BitmapDescriptor icon;
-    float rotation;
     String title;
 
     public MarkerOptions position(LatLng position) {
@@ -13,18 +11,13 @@ public class MarkerOptions {
         return this;
     }
 
+    /** Nothing is drawn, so the icon isn't kept. */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     /** Nothing is drawn, so the anchor isn't kept. */
     public MarkerOptions anchor(float u, float v) {
-        return this;
-    }
-
-    public MarkerOptions rotation(float rotation) {
-        this.rotation = rotation;
         return this;
     }
 

@@ -19,7 +19,7 @@ public class Projection {
         this.height = height;
     }
 
-    static double degreesPerPixel(float zoom) {
+    private static double degreesPerPixel(float zoom) {
         return 360.0 / (256.0 * Math.pow(2, zoom));
     }
 

@@ -1,16 +1,9 @@
-// Stand-in for the Google Maps SDK's map UI settings (the maps renderer can't be had here): kept, not acted on.
+// Stand-in for the Google Maps SDK's map UI settings (the maps renderer can't be had here): nothing is drawn or
+// touched, so no setting is kept.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean rotateGesturesEnabled = true;
-
     UiSettings() {}
 
-    public void setRotateGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
-    }
-
-    public boolean isRotateGesturesEnabled() {
-        return rotateGesturesEnabled;
-    }
+    public void setRotateGesturesEnabled(boolean enabled) {}
 }

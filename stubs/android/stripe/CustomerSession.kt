@@ -10,7 +10,7 @@ import java.io.Serializable
 import java.util.UUID
 
 class PaymentMethod(val id: String, val card: Card?) : Serializable {
-    class Card(val brand: String, val last4: String, val expiryMonth: Int, val expiryYear: Int) : Serializable
+    class Card(val brand: String?, val last4: String, val expiryMonth: Int, val expiryYear: Int) : Serializable
 }
 
 class Customer(val id: String)
@@ -46,13 +46,10 @@ class CustomerSession private constructor(private val keyProvider: EphemeralKeyP
         listener.onPaymentMethodsRetrieved(methods(id).toList())
     }
 
-    /** A new card for the current customer; its brand follows the number's first digit. */
-    fun attachCard(number: String, expiryMonth: Int, expiryYear: Int): PaymentMethod {
-        val brand = when (number.first()) { '4' -> "visa"; '5' -> "mastercard"; '3' -> "amex"; else -> "unknown" }
-        val method = PaymentMethod("pm_" + UUID.randomUUID().toString().replace("-", "").take(24),
-            PaymentMethod.Card(brand, number.takeLast(4), expiryMonth, expiryYear))
-        methods(customerId!!).add(method)
-        return method
+    /** A new card for the current customer, as typed: no brand is told. */
+    fun attachCard(number: String, expiryMonth: Int, expiryYear: Int) {
+        methods(customerId!!).add(PaymentMethod("pm_" + UUID.randomUUID().toString().replace("-", "").take(24),
+            PaymentMethod.Card(null, number.takeLast(4), expiryMonth, expiryYear)))
     }
 
     fun detachPaymentMethod(id: String) {

@@ -1,6 +1,7 @@
 // Stand-in for the Stripe billing SDK's payment-methods screen (billing services can't be had here):
 // a plain list of the current customer's cards kept by CustomerSession, each one to choose or remove,
-// and a form to add one. Choosing a card returns it as the screen's result; back returns none.
+// and a form that adds a card as typed, unchecked. Choosing a card returns it as the screen's result;
+// back returns none.
 package com.stripe.android
 
 import android.app.Activity
@@ -52,7 +53,7 @@ class PaymentMethodsActivity : Activity() {
     private fun row(method: PaymentMethod) = LinearLayout(this).apply {
         val card = method.card
         addView(TextView(context).apply {
-            text = "${card?.brand} •••• ${card?.last4}  ${card?.expiryMonth}/${card?.expiryYear?.rem(100)}"
+            text = "•••• ${card?.last4}  ${card?.expiryMonth}/${card?.expiryYear?.rem(100)}"
             tag = method.id
             setOnClickListener { setResult(RESULT_OK, Intent().putExtra(EXTRA_PAYMENT_METHOD, method)); finish() }
         })
@@ -63,28 +64,13 @@ class PaymentMethodsActivity : Activity() {
         })
     }
 
-    /** A card number that passes the Luhn check and an expiry not yet past. */
+    /** The card as typed, unchecked: its last four digits and its MM/YY expiry. */
     private fun add(number: String, expiry: String) {
-        val digits = number.filter(Char::isDigit)
         val month = expiry.substringBefore('/').toIntOrNull() ?: 0
         val year = 2000 + (expiry.substringAfter('/', "").toIntOrNull() ?: 0)
-        val now = java.util.Calendar.getInstance()
-        val expired = year * 12 + month < now.get(java.util.Calendar.YEAR) * 12 + now.get(java.util.Calendar.MONTH) + 1
-        when {
-            digits.length !in 12..19 || !luhn(digits) -> error.text = "Your card number is invalid."
-            month !in 1..12 || expired -> error.text = "Your card's expiration date is invalid."
-            else -> {
-                error.text = ""
-                CustomerSession.getInstance().attachCard(digits, month, year)
-                show()
-            }
-        }
+        CustomerSession.getInstance().attachCard(number.filter(Char::isDigit), month, year)
+        show()
     }
-
-    private fun luhn(digits: String) = digits.reversed().mapIndexed { i, c ->
-        val d = (c - '0') * (if (i % 2 == 1) 2 else 1)
-        if (d > 9) d - 9 else d
-    }.sum() % 10 == 0
 
     companion object {
         const val REQUEST_CODE = 6000

@@ -108,8 +108,6 @@ final class Api {
             JsonObject ar = a.area(r.param(0));
             return arr(objs(ar.getAsJsonArray("bases")).map(x -> base(ar, x)));
         });
-        b.on("GET", "areas/{}/subareas", r -> arr(objs(a.area(r.param(0)).getAsJsonArray("subareas"))
-                .skip(Math.max(0, r.qInt("offset", 0))).limit(Math.max(0, r.qInt("limit", 100)))));
         b.on("GET", "contact-info", r -> {
             double[] at = r.qPoint();
             List<JsonObject> in = objs(s.areas).filter(x -> at != null && inside(x, at)).toList();
@@ -163,8 +161,6 @@ final class Api {
         b.on("PATCH", "rides/{}/payment-method", r -> { a.ride(r).paymentMethodId = str(r.body, "payment_method_id"); return null; });
         b.on("POST", "rides/{}/payment-action-required", r -> { a.ride(r).paymentActionStatus = str(r.body, "status"); return null; });
         b.on("POST", "rides/{}/pay", a::pay);
-        b.on("GET", "payments/stripe/cards", r -> o("cards", list(r.me(), "cards")));
-        b.on("POST", "payments/stripe/setup-intent", r -> { r.me(); return o("id", "seti_" + s.token().replace("-", "")); });
         b.on("PUT", "payments/stripe/cards/{}", r -> {
             JsonArray cards = list(r.me(), "cards");
             cards.remove(byId(cards, r.param(0)));
@@ -423,8 +419,11 @@ final class Api {
         ride.endAddr = first(to, "name", "address", "addr");
         ride.regular = (int) num(obj(b, "passengers"), "regular", 0);
         ride.wheelchair = (int) num(obj(b, "passengers"), "wheelchair", 0);
+        // Fare types given count every passenger, the wheelchair user among them.
+        int fared = b.get("passenger_fare_type") instanceof JsonArray fares ? objs(fares).mapToInt(f -> Math.max(0, (int) num(f, "count", 0))).sum() : 0;
+        if (fared > 0) ride.regular = fared - ride.wheelchair;
         int total = ride.regular + ride.wheelchair;
-        if (total < 1 || total > num(svc, "max_passengers", 8)) throw invalid("The number of passengers is not allowed");
+        if (total < 1 || ride.regular < 0 || total > num(svc, "max_passengers", 8)) throw invalid("The number of passengers is not allowed");
         if (ride.wheelchair > 0 && !bool(svc, "wheelchair_available", false))
             throw error(400, "wheelchair-not-available", "No wheelchair-accessible vehicle in this area");
         if (type.equals("RIDE_NOW") && activeRide(p) != null) throw error(409, "passenger-concurrent-rides", "You already have a ride in progress");

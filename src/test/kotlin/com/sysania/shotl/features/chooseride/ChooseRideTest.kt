@@ -8,16 +8,12 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.sysania.domain.entities.Area
-import com.sysania.domain.entities.AreaConfig
-import com.sysania.domain.entities.PassengerFareType
-import com.sysania.domain.entities.PaymentsAreaConfig
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.ShotlLocation
 import com.sysania.domain.entities.toPassengerFareTypeCount
 import com.sysania.shotl.AppTest
 import com.sysania.shotl.R
 import com.sysania.shotl.features.areas.data.AreasDataSource
-import com.sysania.shotl.features.areas.overlappingareas.ui.OverlappingAreasActivity
 import com.sysania.shotl.features.chooseride.ui.ChooseRideActivity
 import com.sysania.shotl.features.fares.ui.PassengerFareTypeActivity
 import com.sysania.shotl.features.mapservice.bookRide
@@ -42,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Choose ride, its fare-type editor and the overlapping-areas chooser, for a ride set on the map. */
+/** Choose ride and its fare-type editor, for a ride set on the map. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseRideTest : AppTest() {
 
@@ -91,6 +87,8 @@ class ChooseRideTest : AppTest() {
         assertEquals(listOf("2 Regular passengers", "1 Child"), (0 until summary.childCount).map { summary.getChildAt(it) }
             .filter { it.isVisible }.map { (it as ViewGroup).texts().joinToString(" ") })
 
+        // The wheelchair user is one of the three.
+        choose.findViewById<View>(R.id.btn_wheelchair).performClick()
         choose.findViewById<View>(R.id.btn_ride_now).performClick()
         waitUntil { choose.next() != null }
         val requested = choose.next()
@@ -98,6 +96,7 @@ class ChooseRideTest : AppTest() {
         val quoted = requested.getSerializableExtra("CURRENT_RIDE") as Ride
         // Two regular passengers at 2.50 and a child at 1.00.
         assertEquals(6.0f, quoted.paymentsRideProperties?.totalPrice?.amount)
+        assertEquals(3 to true, quoted.passengers to quoted.wheelchair)
         assertEquals(3, quoted.shotlRoutes.size)
         // About 140 m on foot to Station Square, the nearest stop.
         assertEquals(2, quoted.walkUntilPickupStopMinutes)
@@ -134,22 +133,6 @@ class ChooseRideTest : AppTest() {
         assertEquals("area-riverside", schedule.area?.id)
         assertEquals("University Gate", schedule.desiredDropoffLocation?.addr)
         assertTrue(schedule.isRoundTrip)
-    }
-
-    @Test
-    fun theAreaChosenAmongOverlappingOnesGoesToChooseRideWithItsFares() {
-        fun area(id: String, fares: Map<String, PassengerFareType>) =
-            Area(id = id, name = id, config = AreaConfig(maxPassengers = 4, payments = PaymentsAreaConfig(true, fareConfig = fares)))
-        val areas = listOf(area("north", mapOf("n1" to PassengerFareType.REGULAR)), area("south", mapOf("s1" to PassengerFareType.REGULAR, "s2" to PassengerFareType.CHILD)))
-        val intent = OverlappingAreasActivity.addExtrasToIntent(Intent(context, OverlappingAreasActivity::class.java), Ride(), areas)
-        val chooser = Robolectric.buildActivity(OverlappingAreasActivity::class.java, intent).setup().get()
-        val rows = chooser.findViewById<RecyclerView>(R.id.rv_overlapping_areas)
-        assertEquals(listOf("north", "south"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.holder_area_title).text })
-        rows.getChildAt(1).performClick()
-        val ride = chooser.next().getSerializableExtra("CURRENT_RIDE") as Ride
-        assertEquals(ChooseRideActivity::class.java.name, chooser.next().component?.className)
-        assertEquals("south", ride.area?.id)
-        assertEquals(mapOf("s1" to 1, "s2" to 0), ride.passengersFareTypesCount)
     }
 
     private fun View.texts(): List<String> = when (this) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
@@ -111,10 +112,17 @@ class LaunchLoginTest : AppTest() {
     }
 
     @Test
-    fun anEmptyNumberIsRefusedAndAnUnknownOneLeadsToSignup() {
+    fun anEmptyNumberIsRefusedAndAnUnknownOneLeadsThroughTheCaptchaToSignup() {
         val launch = open(LaunchActivity::class.java)
         assertFalse(launch.findViewById<View>(R.id.btn_accept).isEnabled)
         launch.sendPhone("611 222 333")
+        // The app's settings ask for the captcha before signup: the sum in its title, answered.
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val captcha = ShadowDialog.getLatestDialog() as AlertDialog
+        val sum = captcha.findViewById<TextView>(R.id.alertTitle)!!.text.split(" + ", " = ").take(2).sumOf { it.toInt() }
+        fun View.field(): EditText? = this as? EditText ?: (this as? ViewGroup)?.let { (0 until it.childCount).firstNotNullOfOrNull { i -> it.getChildAt(i).field() } }
+        captcha.window!!.decorView.field()!!.setText("$sum")
+        captcha.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val signup = nextStarted(SignupActivity::class.java)
         assertEquals("+34611222333", signup.getStringExtra("phoneNumberParam"))
         assertEquals("+34", signup.getStringExtra("countryCodeParam"))

@@ -21,6 +21,7 @@ import com.sysania.domain.entities.Singleton
 import com.sysania.shotl.AppTest
 import com.sysania.shotl.R
 import com.sysania.shotl.features.addresssearcher.ui.AddressSearcherActivity
+import com.sysania.shotl.features.areas.overlappingareas.ui.OverlappingAreasActivity
 import com.sysania.shotl.features.chooseride.ui.ChooseRideActivity
 import com.sysania.shotl.features.confirmedride.ui.ConfirmedRideActivity
 import com.sysania.shotl.features.contact.ui.ContactInfoActivity
@@ -135,10 +136,30 @@ class MapServiceTest : AppTest() {
             .contains(activity.getString(R.string.enable_location_services)))
 
         val areas = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        assertEquals(listOf("Riverside", "Hillside"), (0 until areas.count).map { areas.adapter.getItem(it) })
+        assertEquals(listOf("Riverside", "Hillside", "Seafront"), (0 until areas.count).map { areas.adapter.getItem(it) })
         shadowOf(areas).performItemClick(1)
         waitUntil { map.markers.size == 2 }
         assertEquals(setOf("Hill Church", "Sports Centre"), map.markers.map { it.title }.toSet())
+    }
+
+    @Test
+    fun wherePickupAndDropoffLieInTwoAreasTheChosenOneGoesToChooseRideWithItsFares() {
+        openMap(39.462, -0.352)
+        waitUntil { map.markers.size == 7 }
+        map.performMarkerClick(stop("Harbour Road"))
+        map.performMarkerClick(stop("Fish Market"))
+        waitUntil { next != null }
+        assertEquals(OverlappingAreasActivity::class.java.name, next.component?.className)
+        val chooser = Robolectric.buildActivity(OverlappingAreasActivity::class.java, next).setup().get()
+        val rows = chooser.findViewById<RecyclerView>(R.id.rv_overlapping_areas)
+        fun row(i: Int) = rows.run { scrollToPosition(i); idle(); findViewHolderForAdapterPosition(i)!!.itemView }
+        assertEquals(listOf("Riverside", "Seafront"), List(rows.adapter!!.itemCount) { row(it).texts().first() })
+        row(1).performClick()
+        val choose = shadowOf(chooser).nextStartedActivity
+        assertEquals(ChooseRideActivity::class.java.name, choose.component?.className)
+        val ride = choose.getSerializableExtra("CURRENT_RIDE") as Ride
+        assertEquals("area-seafront", ride.area?.id)
+        assertEquals(mapOf("ft-sea-regular" to 1, "ft-sea-child" to 0), ride.passengersFareTypesCount)
     }
 
     @Test

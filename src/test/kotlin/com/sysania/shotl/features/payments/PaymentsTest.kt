@@ -12,7 +12,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.stripe.android.PaymentMethodsActivity
-import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
+import com.sysania.domain.entities.ShotlLocation
 import com.sysania.shotl.R
 import com.sysania.shotl.features.confirmedride.ui.ConfirmedRideActivity
 import com.sysania.shotl.features.mapservice.ui.MapServiceActivity
@@ -26,7 +26,6 @@ import com.sysania.shotl.features.temporalvehicle.ui.TemporalVehicleActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -46,7 +45,8 @@ import org.robolectric.shadows.ShadowToast
 class PaymentsTest : RideAppTest() {
     private val unsuccessful = "The payment did not go through. Please try again."
 
-    private fun backendCards() = runBlocking { get<ShotlCalls>().service().paymentsGetCards().body()!!.cards!! }
+    /** The id and expiry of the card with these last digits that the backend holds, or null. */
+    private fun backendCard(last4: String) = backend.cards(PHONE).map { it.split(" ") }.lastOrNull { it[1] == last4 }?.let { it[0] to it[2] }
 
     private fun <V : View> Activity.view(tag: String): V = window.decorView.findViewWithTag(tag)
 
@@ -82,16 +82,16 @@ class PaymentsTest : RideAppTest() {
         screen.addCard("4000 0566 5566 5556")
         screen.onBackPressed()
         screen.answer(map, intent)
-        waitUntil { backendCards().any { it.last4 == "5556" } }
-        val card = backendCards().single { it.last4 == "5556" }
-        assertEquals("12 2039", "${card.exp_month} ${card.exp_year}")
+        waitUntil { backendCard("5556") != null }
+        val (card, expiry) = backendCard("5556")!!
+        assertEquals("12/2039", expiry)
 
         paymentMethods()
         paymentMethodsOpenedBy(map).let { intent = it.first; screen = it.second }
-        screen.view<Button>("remove ${card.id}").performClick()
+        screen.view<Button>("remove $card").performClick()
         screen.onBackPressed()
         screen.answer(map, intent)
-        waitUntil { backendCards().none { it.id == card.id } }
+        waitUntil { backendCard("5556") == null }
     }
 
     @Test
@@ -107,8 +107,7 @@ class PaymentsTest : RideAppTest() {
 
         val booked = start<TemporalVehicleActivity>(requested.next())
         assertEquals(View.GONE, booked.findViewById<View>(R.id.txt_message2).visibility)
-        val card = backendCards().last { it.last4 == "4242" }
-        assertEquals("UNPAID ${card.id}", backend.payment(ride.id!!))
+        assertEquals("UNPAID ${backendCard("4242")!!.first}", backend.payment(ride.id!!))
         idle(3000)
         val tracking = start<ConfirmedRideActivity>(booked.next())
         assertEquals(View.VISIBLE, tracking.findViewById<View>(R.id.layout_info_payment_status).visibility)
@@ -129,16 +128,14 @@ class PaymentsTest : RideAppTest() {
             screen.answer(rides, intent)
             waitUntil { ShadowToast.getTextOfLatestToast() == unsuccessful }
         }
-        val card = backendCards().single { it.last4 == "4444" }
-        assertEquals("UNPAID ${card.id}", backend.payment(ride.id!!))
+        assertEquals("UNPAID ${backendCard("4444")!!.first}", backend.payment(ride.id!!))
     }
 
     @Test
     fun whereTheAreaPaysThroughTapItsCheckoutOpensAndAFailedPaymentIsShown() {
         logIn()
-        val ride = quotedRide()
-        val area = ride.area!!
-        ride.area = area.copy(config = area.config!!.copy(payments = area.config!!.payments!!.copy(accountId = "tap_merchant_1")))
+        // Seafront's account is not Stripe's.
+        val ride = quotedRide(area("area-seafront"), ShotlLocation("Fish Market", 39.463, -0.353), ShotlLocation("Lighthouse", 39.445, -0.328))
         val requested = start<RequestedRideActivity>(requestedRideIntent(ride))
         requested.findViewById<Button>(R.id.btn_confirm).performClick()
         val checkout = requested.findViewById<WebView>(R.id.webView)

@@ -21,12 +21,14 @@ abstract class RideAppTest : AppTest() {
     protected val pickup = ShotlLocation("Main Street 1", 39.4699, -0.3763)
     protected val dropoff = ShotlLocation("Green Avenue 20", 39.486, -0.366)
 
-    protected fun riverside(): Area = runBlocking {
-        (get<AreasDataSource>().getAreaConfig(Area(id = "area-riverside")) as MyResultV2.Ok).value
+    protected fun area(id: String): Area = runBlocking {
+        (get<AreasDataSource>().getAreaConfig(Area(id = id)) as MyResultV2.Ok).value
     }
 
-    protected fun quotedRide(): Ride = runBlocking {
-        val ride = Ride(desiredPickupLocation = pickup, desiredDropoffLocation = dropoff, area = riverside())
+    protected fun riverside(): Area = area("area-riverside")
+
+    protected fun quotedRide(area: Area = riverside(), from: ShotlLocation = pickup, to: ShotlLocation = dropoff): Ride = runBlocking {
+        val ride = Ride(desiredPickupLocation = from, desiredDropoffLocation = to, area = area)
         (get<RideNowUseCasesWrapper>().quoteUseCase(ride) as MyResultV2.Ok).value
     }
 

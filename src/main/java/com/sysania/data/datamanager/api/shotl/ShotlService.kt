@@ -369,7 +369,7 @@ interface ShotlService {
 
     @Headers("content-type:application/json")
     @POST("payments/stripe/setup-intent")
-    suspend fun paymentsGetClientSecret():Response<ResponsePaymentsSetupIntent>
+    fun paymentsGetClientSecret():Response<ResponsePaymentsSetupIntent>
 
     @Headers("content-type:application/json")
     @PUT("payments/stripe/cards/{id}")
