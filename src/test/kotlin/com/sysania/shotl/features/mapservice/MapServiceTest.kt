@@ -151,7 +151,7 @@ class MapServiceTest : AppTest() {
 
         // A pin at each area's centre: Riverside's takes the camera there, which shows its stops.
         val centres = map.markers.filter { it.title == null }
-        assertEquals(setOf(LatLng(39.475, -0.37), LatLng(39.5175, -0.4025)), centres.map { it.position }.toSet())
+        assertEquals(setOf(LatLng(39.475, -0.37), LatLng(39.5175, -0.4025), LatLng(39.455, -0.34)), centres.map { it.position }.toSet())
         map.performMarkerClick(centres.first { it.position == LatLng(39.475, -0.37) })
         waitUntil { stops.size == 7 }
         assertEquals(LatLng(39.475, -0.37), map.cameraPosition.target)
@@ -160,7 +160,7 @@ class MapServiceTest : AppTest() {
     @Test
     fun wherePickupAndDropoffLieInTwoAreasTheChosenOneGoesToChooseRideWithItsFares() {
         openMap(39.462, -0.352)
-        waitUntil { map.markers.size == 7 }
+        waitUntil { stops.size == 7 }
         map.performMarkerClick(stop("Harbour Road"))
         map.performMarkerClick(stop("Fish Market"))
         waitUntil { next != null }
