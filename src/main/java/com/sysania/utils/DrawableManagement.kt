@@ -10,10 +10,11 @@ import androidx.core.content.ContextCompat
 
 object DrawableManagement {
     /**
-     * Falls back to the untinted resource when the drawable cannot be loaded.
+     * Falls back to the untinted resource when the drawable cannot be loaded. The tint goes on this
+     * view's own copy (mutate), not on the state that the resource's other drawables share.
      */
     fun setImageDrawable(context: Context, view: ImageView, resource: Int, color: Int) {
-        val drawable = ContextCompat.getDrawable(context, resource)
+        val drawable = ContextCompat.getDrawable(context, resource)?.mutate()
         if (drawable != null) {
             printDrawable(context, drawable, color)
             view.setImageDrawable(drawable)

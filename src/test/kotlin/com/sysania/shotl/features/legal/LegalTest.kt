@@ -48,8 +48,10 @@ class LegalTest : AppTest() {
         logIn("+34600000002", "secret456")
         assertTrue(terms.mustShowNewTerms())
         val notice = open(NewTermsAndConditionsActivity::class.java)
-        // This passenger may not put them off.
+        // This passenger may not put them off; "review" still sits at the bottom, below the heading.
         assertFalse(notice.findViewById<View>(R.id.btnNotNow).isShown)
+        val screen = notice.findViewById<View>(R.id.activity_new_terms_and_conditions)
+        assertEquals(screen.height - screen.paddingBottom, notice.findViewById<View>(R.id.btn_review_terms).bottom)
         notice.findViewById<View>(R.id.btn_review_terms).performClick()
         assertEquals(AcceptTermsAndConditionsActivity::class.java.name, nextStarted().component?.className)
 
