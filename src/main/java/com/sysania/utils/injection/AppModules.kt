@@ -230,7 +230,7 @@ val viewModelModule = module {
             ride,
             intentTo(RequestedRideActivity::class.java),
             get(), get(),
-            intentTo(AddScheduleRideActivity::class.java),
+            intentTo(AddScheduleRideActivity::class.java).putExtra(AddScheduleRideActivity.NEW_SCHEDULE, true),
             intentTo(ErrorActivity::class.java),
             intentTo(PassengerFareTypeActivity::class.java),
         )

@@ -1,18 +1,23 @@
 package com.sysania.shotl.features.scheduleride
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
+import com.sysania.domain.entities.Ride
 import com.sysania.shotl.R
+import com.sysania.shotl.features.chooseride.ui.ChooseRideActivity
 import com.sysania.shotl.features.loading.ui.LoadingActivity
 import com.sysania.shotl.features.requestedride.RideAppTest
 import com.sysania.shotl.features.scheduleride.add.ui.AddScheduleRideActivity
 import com.sysania.shotl.features.scheduleride.confirm.ui.ConfirmScheduleRideActivity
 import com.sysania.shotl.features.scheduleride.request.ui.RequestScheduleRideActivity
+import com.sysania.shotl.features.tappayprovider.domain.TapUrlParams
 import com.sysania.shotl.features.translucent.ui.TranslucentActivity
 import com.sysania.usecases.rides.scheduleride.ScheduleRidesUseCase
 import com.sysania.utils.DateConverter
@@ -20,10 +25,12 @@ import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Scheduling rides from choose ride: pick days and hours, request them as a cart, confirm them. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,24 +46,43 @@ class ScheduleRidesTest : RideAppTest() {
         findViewById<Button>(R.id.btn_add).performClick()
     }
 
+    /** Deletes the ride of the row, answering yes to the question. */
+    private fun RecyclerView.delete(row: Int) {
+        idle()
+        getChildAt(row).findViewById<View>(R.id.holder_img_delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
     private fun madridDay(day: Int) = DateConverter.getDaybyFormatAndDaysAgo("yyyyMMdd", -day, "Europe/Madrid", Locale.ENGLISH)
 
     @Test
-    fun twoHoursOnTwoDaysAddedRequestedAndConfirmedAreTwoScheduledRides() {
+    fun fourHoursOnFourDaysAddedOneDeletedInTheCartAndOneOnConfirmAreTwoScheduledRides() {
         logIn()
         get<ScheduleRidesUseCase>().setCommonInfoForAllScheduleRides(pickup, dropoff, 1, false, riverside(), false, mapOf())
-        val firstAdd = start<AddScheduleRideActivity>(Intent(context, AddScheduleRideActivity::class.java))
-        firstAdd.add(day = 1, hour = 2)
-        val firstCart = start<RequestScheduleRideActivity>(firstAdd.next())
-        firstCart.findViewById<Button>(R.id.btn_add_another).performClick()
-        val secondAdd = start<AddScheduleRideActivity>(firstCart.next())
-        secondAdd.add(day = 2, hour = 3)
-        val cart = start<RequestScheduleRideActivity>(secondAdd.next())
-        assertEquals(2, cart.findViewById<RecyclerView>(R.id.rv_rides).adapter!!.itemCount)
+        var add = start<AddScheduleRideActivity>(Intent(context, AddScheduleRideActivity::class.java))
+        lateinit var cart: RequestScheduleRideActivity
+        for (day in 1..4) {
+            if (day > 1) {
+                cart.findViewById<Button>(R.id.btn_add_another).performClick()
+                add = start(cart.next())
+            }
+            add.add(day = day, hour = day + 1)
+            cart = start(add.next())
+        }
+        val rides = cart.findViewById<RecyclerView>(R.id.rv_rides)
+        assertEquals(4, rides.adapter!!.itemCount)
+        rides.delete(1)
+        assertEquals("09:00", rides.getChildAt(1).findViewById<TextView>(R.id.holder_txt_hour).text)
         cart.findViewById<Button>(R.id.btn_request).performClick()
 
-        val confirm = start<ConfirmScheduleRideActivity>(cart.next())
-        assertEquals(2, confirm.findViewById<RecyclerView>(R.id.rv_news_prebookings).adapter!!.itemCount)
+        val toConfirm = cart.next()
+        val quotedIds = get<ScheduleRidesUseCase>().getQuotedScheduleRidesFromCart().map { it.id }
+        assertEquals(quotedIds, (toConfirm.getSerializableExtra("tapUrlParams") as TapUrlParams).ridesId)
+        val confirm = start<ConfirmScheduleRideActivity>(toConfirm)
+        val quoted = confirm.findViewById<RecyclerView>(R.id.rv_news_prebookings)
+        assertEquals(3, quoted.adapter!!.itemCount)
+        quoted.delete(0)
         assertEquals("€5.00", confirm.findViewById<TextView>(R.id.txt_price).text.toString())
         confirm.findViewById<View>(R.id.layout_pay_on_board).performClick()
         confirm.findViewById<Button>(R.id.btn_confirm).performClick()
@@ -68,7 +94,7 @@ class ScheduleRidesTest : RideAppTest() {
                 DateConverter.getDateByTimestampAndFormatAndTimezone(it.expected_pickup!!, "yyyyMMdd HH:mm", "Europe/Madrid", Locale.ENGLISH)
         }
         assertEquals(
-            listOf("SCHEDULE_RIDE SCHEDULED LATER ${madridDay(1)} 08:00", "SCHEDULE_RIDE SCHEDULED LATER ${madridDay(2)} 08:30"),
+            listOf("SCHEDULE_RIDE SCHEDULED LATER ${madridDay(3)} 09:00", "SCHEDULE_RIDE SCHEDULED LATER ${madridDay(4)} 09:30"),
             held,
         )
         idle(5000)
@@ -96,5 +122,31 @@ class ScheduleRidesTest : RideAppTest() {
             "${it.scheduled_pickup_place?.address} > ${it.scheduled_dropoff_place?.address}"
         }
         assertEquals(listOf("Market Hall > University Gate", "University Gate > Market Hall"), stops)
+    }
+
+    @Test
+    fun aRoundTripStartedAgainStartsFromAnEmptyCartAndStaysARoundTripAfterCancelAll() {
+        logIn()
+        val ride = Ride(desiredPickupLocation = pickup, desiredDropoffLocation = dropoff, area = riverside())
+        val choose = start<ChooseRideActivity>(Intent(context, ChooseRideActivity::class.java).putExtra("CURRENT_RIDE", ride))
+        choose.findViewById<View>(R.id.btn_round_trip).performClick()
+        choose.findViewById<View>(R.id.btn_schedule_ride).performClick()
+        // Its outbound is left in the cart: the schedule is left another way.
+        start<AddScheduleRideActivity>(choose.next()).add(day = 1, hour = 2)
+        choose.findViewById<View>(R.id.btn_schedule_ride).performClick()
+        val add = start<AddScheduleRideActivity>(choose.next())
+        add.add(day = 2, hour = 2)
+        idle()
+        assertNull(shadowOf(add).peekNextStartedActivity())
+        add.add(day = 3, hour = 2)
+        val cart = start<RequestScheduleRideActivity>(add.next())
+        assertEquals(2, cart.findViewById<RecyclerView>(R.id.rv_rides).adapter!!.itemCount)
+
+        cart.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        val chooseAgain = start<ChooseRideActivity>(cart.next())
+        chooseAgain.findViewById<View>(R.id.btn_schedule_ride).performClick()
+        assertEquals(AddScheduleRideActivity::class.java.name, chooseAgain.next().component?.className)
+        assertTrue(get<ScheduleRidesUseCase>().isRoundTrip)
     }
 }

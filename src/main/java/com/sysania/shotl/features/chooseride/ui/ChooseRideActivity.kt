@@ -64,7 +64,7 @@ class ChooseRideActivity : BaseActivityV2() {
         binding.layoutBtnScheduleRide.isVisible = config?.scheduleRideEnabled == true
         binding.layoutPassengerFareTypes.root.isVisible = viewModel.ride.isPaymentsEnabledInArea()
         binding.layoutPassengerFareTypes.rvPassengerFareTypes.adapter = fares
-        setRoundTrip(false)
+        setRoundTrip(viewModel.ride.scheduleRideProperties.isRoundTrip)
         showPassengers()
         // showWheelchair() reads this LiveData, so the bindings run again once it has a value.
         viewModel.wheelchairEnabled.observe(this) { binding.invalidateAll() }

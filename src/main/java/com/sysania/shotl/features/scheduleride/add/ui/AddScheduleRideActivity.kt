@@ -33,6 +33,9 @@ class AddScheduleRideActivity : BaseActivityV2(), DirectionsActivity, IAddPreboo
     companion object {
         fun getCallingIntent(context: Context): Intent = Intent(context, AddScheduleRideActivity::class.java)
 
+        /** Set by choose ride, where a new schedule starts. */
+        const val NEW_SCHEDULE = "newSchedule"
+
         private const val DEFAULT_ADVANCE_DAYS = 7
     }
 
@@ -57,6 +60,8 @@ class AddScheduleRideActivity : BaseActivityV2(), DirectionsActivity, IAddPreboo
         pickerHours = findViewById(R.id.picker_hours)
         btnAdd = findViewById(R.id.btn_add)
         findViewById<RecyclerView>(R.id.rv_days).adapter = adapter
+        // A new schedule starts from an empty cart, whatever an earlier one left in it.
+        if (savedInstanceState == null && intent.getBooleanExtra(NEW_SCHEDULE, false)) viewModel.emptyCart()
         adapter.setDays(days())
         setCurrentMonthAndYear()
         btnAdd.setOnClickListener { add() }

@@ -58,7 +58,7 @@ class ConfirmScheduleRideViewModel(
     val showError: StateFlow<UIError?> = _showError
 
     private val _showRides =
-        MutableStateFlow(this.scheduleRidesUseCase.getQuotedScheduleRidesFromCart())
+        MutableStateFlow(this.scheduleRidesUseCase.getQuotedScheduleRidesFromCart().toList())
     val showRides: StateFlow<List<Ride>> = _showRides
 
     /**

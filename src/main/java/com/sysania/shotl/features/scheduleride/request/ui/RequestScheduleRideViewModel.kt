@@ -34,10 +34,10 @@ class RequestScheduleRideViewModel(
     val showError: StateFlow<UIError?> = _showError
 
     /**
-     * This is read once from the cart at construction. Afterwards only deleteScheduleRide
+     * A copy of the cart, read once at construction. Afterwards only deleteScheduleRide
      * refreshes it.
      */
-    private val _showRides = MutableStateFlow(getScheduleRidesFromCart())
+    private val _showRides = MutableStateFlow(getScheduleRidesFromCart().toList())
     val showRides: StateFlow<List<Ride>> = _showRides
 
     /**
@@ -200,7 +200,7 @@ class RequestScheduleRideViewModel(
             Info.Internationalization().language,
             localUserDataSourceV2.getProfile()?.email ?: "",
             localUserDataSourceV2.getProfile()?.fullname ?: "",
-            scheduleRidesUseCase.getScheduleRidesId(),
+            scheduleRidesUseCase.getQuotedScheduleRidesId(),
             scheduleRidesUseCase.geSecondsToBook()
         ) as Serializable
         )
