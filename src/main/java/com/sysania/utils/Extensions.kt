@@ -1,5 +1,7 @@
 package com.sysania.utils
 
+import android.os.Handler
+import android.os.Looper
 import android.text.Html
 import android.text.Spanned
 import android.view.View
@@ -37,11 +39,13 @@ fun <T> setNullAndValue(flow: MutableStateFlow<T?>, value: T) {
 }
 
 /**
- * Delivers the value as a one-shot event, then clears it.
+ * Delivers the value as a one-shot event, then clears it. The clearing waits its turn on the main
+ * thread, so a collector resumed by the value (queued there) still reads it rather than the null.
  */
 infix fun <T> MutableStateFlow<T?>.setValueAndNull(value: T) {
-    this.value = value
     this.value = null
+    this.value = value
+    Handler(Looper.getMainLooper()).post { compareAndSet(value, null) }
 }
 
 @JvmName("setValueAndNullOf")

@@ -93,6 +93,8 @@ class MapServiceTest : AppTest() {
         assertTrue(confirm.top > (confirm.parent as View).height / 2 && recentre.top >= 0 && recentre.bottom <= confirm.top)
 
         // The address looked up for a drag, answering after a stop is tapped, leaves the stop's name.
+        // First the start settles: the areas' and stops' answers are in, so the tap finds its stop.
+        repeat(50) { idle(); Thread.sleep(20) }
         map.performCameraGesture(CameraUpdateFactory.newLatLng(LatLng(39.475, -0.37)))
         map.performMarkerClick(stop("Station Square"))
         repeat(50) { idle(); Thread.sleep(20) }
