@@ -75,6 +75,9 @@ class MapServiceTest : AppTest() {
 
     private fun stop(name: String) = map.markers.first { it.title == name }
     private val stops get() = map.markers.filter { it.title != null }
+
+    /** Taps the stop until the box shows it: the stops of areas loaded again are matched anew once their answers are in. */
+    private fun pickStop(name: String) = waitUntil { map.performMarkerClick(stop(name)); box == name }
     private val box get() = activity.findViewById<TextView>(R.id.txt_search_addr).text.toString()
     private val next get() = shadowOf(activity).peekNextStartedActivity()
 
@@ -92,14 +95,13 @@ class MapServiceTest : AppTest() {
         val recentre = activity.findViewById<View>(R.id.fbtn_center_camera)
         assertTrue(confirm.top > (confirm.parent as View).height / 2 && recentre.top >= 0 && recentre.bottom <= confirm.top)
 
+        pickStop("Station Square")
+        repeat(50) { idle(); Thread.sleep(20) }
         // The address looked up for a drag, answering after a stop is tapped, leaves the stop's name.
-        // First the start settles: the areas' and stops' answers are in, so the tap finds its stop.
-        repeat(50) { idle(); Thread.sleep(20) }
         map.performCameraGesture(CameraUpdateFactory.newLatLng(LatLng(39.475, -0.37)))
-        map.performMarkerClick(stop("Station Square"))
-        repeat(50) { idle(); Thread.sleep(20) }
-        assertEquals("Station Square", box)
         map.performMarkerClick(stop("University Gate"))
+        repeat(50) { idle(); Thread.sleep(20) }
+        assertEquals("University Gate", box)
 
         waitUntil { next != null }
         assertEquals(ChooseRideActivity::class.java.name, next.component?.className)
@@ -163,7 +165,7 @@ class MapServiceTest : AppTest() {
     fun wherePickupAndDropoffLieInTwoAreasTheChosenOneGoesToChooseRideWithItsFares() {
         openMap(39.462, -0.352)
         waitUntil { stops.size == 7 }
-        map.performMarkerClick(stop("Harbour Road"))
+        pickStop("Harbour Road")
         map.performMarkerClick(stop("Fish Market"))
         waitUntil { next != null }
         assertEquals(OverlappingAreasActivity::class.java.name, next.component?.className)
