@@ -148,8 +148,9 @@ class MapServiceTest : AppTest() {
             .contains(activity.getString(R.string.enable_location_services)))
 
         val areas = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        assertEquals(listOf("Riverside", "Hillside", "Seafront"), (0 until areas.count).map { areas.adapter.getItem(it) })
-        shadowOf(areas).performItemClick(1)
+        val names = (0 until areas.count).map { areas.adapter.getItem(it) }
+        assertEquals(setOf("Riverside", "Hillside", "Seafront"), names.toSet())
+        shadowOf(areas).performItemClick(names.indexOf("Hillside"))
         waitUntil { stops.size == 2 }
         assertEquals(setOf("Hill Church", "Sports Centre"), stops.map { it.title }.toSet())
 
@@ -172,8 +173,10 @@ class MapServiceTest : AppTest() {
         val chooser = Robolectric.buildActivity(OverlappingAreasActivity::class.java, next).setup().get()
         val rows = chooser.findViewById<RecyclerView>(R.id.rv_overlapping_areas)
         fun row(i: Int) = rows.run { scrollToPosition(i); idle(); findViewHolderForAdapterPosition(i)!!.itemView }
-        assertEquals(listOf("Riverside", "Seafront"), List(rows.adapter!!.itemCount) { row(it).texts().first() })
-        row(1).performClick()
+        // In the order the areas came: by distance when the location went with their request.
+        val names = List(rows.adapter!!.itemCount) { row(it).texts().first() }
+        assertEquals(setOf("Riverside", "Seafront"), names.toSet())
+        row(names.indexOf("Seafront")).performClick()
         val choose = shadowOf(chooser).nextStartedActivity
         assertEquals(ChooseRideActivity::class.java.name, choose.component?.className)
         val ride = choose.getSerializableExtra("CURRENT_RIDE") as Ride
