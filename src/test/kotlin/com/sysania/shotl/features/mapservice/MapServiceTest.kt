@@ -63,10 +63,12 @@ class MapServiceTest : AppTest() {
         shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
-    private fun openMap(latitude: Double, longitude: Double, provider: String = LocationManager.GPS_PROVIDER) {
+    /** [knownBefore]: an earlier screen had the location, so the areas are asked for once, with it. */
+    private fun openMap(latitude: Double, longitude: Double, provider: String = LocationManager.GPS_PROVIDER, knownBefore: Boolean = false) {
         val location = Location(provider).apply {
             this.latitude = latitude; this.longitude = longitude; accuracy = 10f; time = System.currentTimeMillis()
         }
+        if (knownBefore) Singleton.getInstance().currentLocation = ShotlLocation(location)
         shadowOf(context.getSystemService(LocationManager::class.java)).simulateLocation(location)
         controller = Robolectric.buildActivity(MapServiceActivity::class.java).setup()
         (activity.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
@@ -83,7 +85,7 @@ class MapServiceTest : AppTest() {
 
     @Test
     fun theAreaHereShowsItsStopsAndPickupThenDropoffStopsLeadToChooseRide() {
-        openMap(39.47, -0.37)
+        openMap(39.47, -0.37, knownBefore = true)
         waitUntil { stops.size == 5 }
         assertEquals(1, map.polygons.size)
         assertEquals(
@@ -164,7 +166,7 @@ class MapServiceTest : AppTest() {
 
     @Test
     fun wherePickupAndDropoffLieInTwoAreasTheChosenOneGoesToChooseRideWithItsFares() {
-        openMap(39.462, -0.352)
+        openMap(39.462, -0.352, knownBefore = true)
         waitUntil { stops.size == 7 }
         pickStop("Harbour Road")
         map.performMarkerClick(stop("Fish Market"))
