@@ -1,11 +1,10 @@
 package com.sysania.utils
 
-import android.os.Handler
-import android.os.Looper
 import android.text.Html
 import android.text.Spanned
 import android.view.View
 import android.widget.ImageView
+import com.sysania.utils.injection.DependencyProviderUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.reflect.typeOf
 
@@ -45,7 +44,7 @@ fun <T> setNullAndValue(flow: MutableStateFlow<T?>, value: T) {
 infix fun <T> MutableStateFlow<T?>.setValueAndNull(value: T) {
     this.value = null
     this.value = value
-    Handler(Looper.getMainLooper()).post { compareAndSet(value, null) }
+    DependencyProviderUtils.provideHandler().post { compareAndSet(value, null) }
 }
 
 @JvmName("setValueAndNullOf")

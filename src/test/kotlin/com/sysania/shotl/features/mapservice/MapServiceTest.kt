@@ -98,7 +98,6 @@ class MapServiceTest : AppTest() {
         assertTrue(confirm.top > (confirm.parent as View).height / 2 && recentre.top >= 0 && recentre.bottom <= confirm.top)
 
         pickStop("Station Square")
-        repeat(50) { idle(); Thread.sleep(20) }
         // The address looked up for a drag, answering after a stop is tapped, leaves the stop's name.
         map.performCameraGesture(CameraUpdateFactory.newLatLng(LatLng(39.475, -0.37)))
         map.performMarkerClick(stop("University Gate"))
