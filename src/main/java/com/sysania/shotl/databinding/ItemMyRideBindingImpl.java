@@ -14,7 +14,7 @@ import com.sysania.shotl.R;
 import com.sysania.shotl.common.ui.BaseViewModel;
 
 /**
- * Binds a ride's area name and its pickup and dropoff addresses; MyRideHolder sets every other
+ * Binds a ride's area name and its pickup and dropoff stop addresses; MyRideHolder sets every other
  * view. baseViewModel is only stored. Dirty bits: 0x1 ride, 0x2 full invalidate.
  */
 public class ItemMyRideBindingImpl extends ItemMyRideBinding {
@@ -167,10 +167,10 @@ public class ItemMyRideBindingImpl extends ItemMyRideBinding {
         Ride ride = mRide;
         com.sysania.domain.entities.Area rideArea = null;
         java.lang.String rideAreaName = null;
-        com.sysania.domain.entities.ShotlLocation rideDesiredPickupLocation = null;
-        java.lang.String rideDesiredPickupLocationAddr = null;
-        com.sysania.domain.entities.ShotlLocation rideDesiredDropoffLocation = null;
-        java.lang.String rideDesiredDropoffLocationAddr = null;
+        com.sysania.domain.entities.ShotlLocation ridePickupStopLocation = null;
+        java.lang.String ridePickupStopLocationAddr = null;
+        com.sysania.domain.entities.ShotlLocation rideDropoffStopLocation = null;
+        java.lang.String rideDropoffStopLocationAddr = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -178,10 +178,10 @@ public class ItemMyRideBindingImpl extends ItemMyRideBinding {
                 if (ride != null) {
                     // read ride.area
                     rideArea = ride.getArea();
-                    // read ride.desiredPickupLocation
-                    rideDesiredPickupLocation = ride.getDesiredPickupLocation();
-                    // read ride.desiredDropoffLocation
-                    rideDesiredDropoffLocation = ride.getDesiredDropoffLocation();
+                    // read ride.pickupStopLocation
+                    ridePickupStopLocation = ride.getPickupStopLocation();
+                    // read ride.dropoffStopLocation
+                    rideDropoffStopLocation = ride.getDropoffStopLocation();
                 }
 
 
@@ -189,21 +189,21 @@ public class ItemMyRideBindingImpl extends ItemMyRideBinding {
                     // read ride.area.name
                     rideAreaName = rideArea.getName();
                 }
-                if (rideDesiredPickupLocation != null) {
-                    // read ride.desiredPickupLocation.addr
-                    rideDesiredPickupLocationAddr = rideDesiredPickupLocation.getAddr();
+                if (ridePickupStopLocation != null) {
+                    // read ride.pickupStopLocation.addr
+                    ridePickupStopLocationAddr = ridePickupStopLocation.getAddr();
                 }
-                if (rideDesiredDropoffLocation != null) {
-                    // read ride.desiredDropoffLocation.addr
-                    rideDesiredDropoffLocationAddr = rideDesiredDropoffLocation.getAddr();
+                if (rideDropoffStopLocation != null) {
+                    // read ride.dropoffStopLocation.addr
+                    rideDropoffStopLocationAddr = rideDropoffStopLocation.getAddr();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.txtAreaName, rideAreaName);
-            TextViewBindingAdapter.setText(this.txtDropoff, rideDesiredDropoffLocationAddr);
-            TextViewBindingAdapter.setText(this.txtPickup, rideDesiredPickupLocationAddr);
+            TextViewBindingAdapter.setText(this.txtDropoff, rideDropoffStopLocationAddr);
+            TextViewBindingAdapter.setText(this.txtPickup, ridePickupStopLocationAddr);
         }
     }
     // dirty flag

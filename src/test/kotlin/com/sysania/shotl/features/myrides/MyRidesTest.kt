@@ -71,6 +71,8 @@ class MyRidesTest : AppTest() {
             val row = list.getChildAt(0)
             assertEquals("Code: ${ride.code}", row.findViewById<TextView>(R.id.txt_code).text.toString())
             assertEquals("Pickup at 10:00", row.findViewById<TextView>(R.id.txt_expected_pickup_time).text.toString())
+            assertEquals("Station Square" to "University Gate",
+                row.findViewById<TextView>(R.id.txt_pickup).text.toString() to row.findViewById<TextView>(R.id.txt_dropoff).text.toString())
 
             row.findViewById<View>(R.id.img_delete).performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -3,6 +3,7 @@ package com.sysania.shotl.features.scheduleride
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -10,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.sysania.data.datamanager.api.shotl.v3.ShotlCalls
 import com.sysania.domain.entities.Ride
+import com.sysania.domain.entities.ShotlLocation
 import com.sysania.shotl.R
 import com.sysania.shotl.features.chooseride.ui.ChooseRideActivity
 import com.sysania.shotl.features.loading.ui.LoadingActivity
@@ -99,6 +101,27 @@ class ScheduleRidesTest : RideAppTest() {
         )
         idle(5000)
         assertEquals(LoadingActivity::class.java.name, booked.next().component?.className)
+    }
+
+    @Test
+    fun whereTheAreaPaysThroughTapTheScheduledRidesOpenItsCheckout() {
+        logIn()
+        val ride = Ride(desiredPickupLocation = ShotlLocation("Fish Market", 39.463, -0.353),
+            desiredDropoffLocation = ShotlLocation("Lighthouse", 39.445, -0.328), area = area("area-seafront"))
+        val choose = start<ChooseRideActivity>(Intent(context, ChooseRideActivity::class.java).putExtra("CURRENT_RIDE", ride))
+        assertEquals(View.VISIBLE, choose.findViewById<View>(R.id.layout_btn_schedule_ride).visibility)
+        choose.findViewById<View>(R.id.btn_schedule_ride).performClick()
+        val add = start<AddScheduleRideActivity>(choose.next())
+        add.add(day = 1, hour = 2)
+        val cart = start<RequestScheduleRideActivity>(add.next())
+        cart.findViewById<Button>(R.id.btn_request).performClick()
+
+        val confirm = start<ConfirmScheduleRideActivity>(cart.next())
+        confirm.findViewById<Button>(R.id.btn_confirm).performClick()
+        val checkout = confirm.findViewById<WebView>(R.id.webView)
+        assertEquals(View.VISIBLE, checkout.visibility)
+        val id = get<ScheduleRidesUseCase>().getQuotedScheduleRidesFromCart().single().id
+        assertTrue(shadowOf(checkout).lastLoadedUrl.contains("ride_id[]=$id&"))
     }
 
     @Test
