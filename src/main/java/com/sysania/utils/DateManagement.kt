@@ -26,7 +26,7 @@ object DateManagement {
         val dateSource = Date()
         currentDate.time = currentTimestamp
         dateSource.time = timestamp
-        return (!dateSource.before(currentDate))
+        return (!dateSource.before(currentDate)) && timestamp < currentTimestamp + TimeUnit.DAYS.toSeconds(1)
     }
 
     /**

@@ -138,8 +138,11 @@ class Info {
             // the device offset.
             val simpleDate = SimpleDateFormat("Z")
 
-            // Every '0' is removed, e.g. "+0200" becomes "GMT+2".
-            return "GMT" + simpleDate.format(c.time).replace(Regex("0"), "")
+            // Hours without their leading zero, minutes only when not zero: "+0200" becomes "GMT+2",
+            // "+0530" "GMT+5:30", "+1000" "GMT+10".
+            return "GMT" + simpleDate.format(c.time).replace(Regex("([+-])0?(\\d+)(\\d\\d)")) {
+                it.groupValues.let { (_, sign, hours, minutes) -> sign + hours + if (minutes == "00") "" else ":$minutes" }
+            }
         }
 
 

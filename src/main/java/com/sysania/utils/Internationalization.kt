@@ -33,8 +33,11 @@ class Internationalization (context: Context){
         val c: Calendar = Calendar.getInstance(tz, Locale.getDefault())
         val simpleDate = SimpleDateFormat("Z")
 
-        // Device offset with every '0' removed, e.g. "+0200" becomes "GMT+2".
-        timezone = "GMT" + simpleDate.format(c.time).replace(Regex("0"), "")
+        // Device offset, hours without their leading zero and minutes only when not zero: "+0200"
+        // becomes "GMT+2", "+0530" "GMT+5:30".
+        timezone = "GMT" + simpleDate.format(c.time).replace(Regex("([+-])0?(\\d+)(\\d\\d)")) {
+            it.groupValues.let { (_, sign, hours, minutes) -> sign + hours + if (minutes == "00") "" else ":$minutes" }
+        }
 
     }
 

@@ -6,6 +6,7 @@ import com.sysania.domain.api.shotl.responses.areaconfig.ResponseAreaConfig
 import com.sysania.domain.api.shotl.responses.areaconfig.toDomain
 import com.sysania.domain.api.shotl.responses.areageo.ResponseAreaGeo
 import com.sysania.domain.api.shotl.responses.areageo.toDomain
+import com.sysania.domain.api.shotl.responses.GeneralResponsePassengers
 import com.sysania.domain.api.shotl.responses.generalpayments.GeneralResponsePaymentsConfiguration
 import com.sysania.domain.api.shotl.responses.getcurrentrides.ResponseGetCurrentRides
 import com.sysania.domain.api.shotl.responses.getcurrentrides.toDomain
@@ -14,6 +15,8 @@ import com.sysania.domain.api.shotl.responses.gethistoryrides.toDomain
 import com.sysania.domain.api.shotl.responses.getridestatus.ResponseGetRideStatus
 import com.sysania.domain.api.shotl.responses.quoteridenow.ResponseQuoteRideNow
 import com.sysania.domain.api.shotl.responses.quoteridenow.toDomain
+import com.sysania.domain.api.shotl.responses.quoteschedulerides.ResponseQuoteScheduleRide
+import com.sysania.domain.api.shotl.responses.quoteschedulerides.toDomain
 import com.sysania.domain.entities.Area
 import com.sysania.domain.entities.AreaConfig
 import com.sysania.domain.entities.PassengerFareType
@@ -130,6 +133,13 @@ class ResponseMappersTest {
         assertEquals("a1", ride.area!!.id)
         assertEquals("v9", ride.vehiclesProperties.myVehicle!!.id)
         assertNull(quote.copy(payment = null).toDomain().paymentsRideProperties)
+    }
+
+    @Test
+    fun quotesAskForAWheelchairSpaceForOneWheelchairPassengerOrMore() {
+        val twoWheelchairs = GeneralResponsePassengers(regular = 1, wheelchair = 2)
+        assertTrue(ResponseQuoteScheduleRide(passengers = twoWheelchairs).toDomain(Ride()).wheelchair)
+        assertTrue(ResponseQuoteRideNow(passengers = twoWheelchairs).toDomain().wheelchair)
     }
 
     private val myRide = """{'id':'r1','area_id':'a1','area_name':'Centre','type':'SCHEDULE_RIDE','status':'SCHEDULED',

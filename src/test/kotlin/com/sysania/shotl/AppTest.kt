@@ -1,8 +1,12 @@
 package com.sysania.shotl
 
+import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.sysania.data.datasource.cloud.CloudUserDataSourceV2
@@ -75,6 +79,18 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(10)
         }
+    }
+
+    /** Moves the clock a little each time, so that a snackbar shown before can animate out for the new one. */
+    protected fun Activity.waitForSnackbar(text: String) = waitUntil(15_000) {
+        idle(20)
+        text in snackbars(window.decorView)
+    }
+
+    private fun snackbars(v: View): List<String> = when {
+        v is ViewGroup -> (0 until v.childCount).flatMap { snackbars(v.getChildAt(it)) }
+        v.id == com.google.android.material.R.id.snackbar_text -> listOf((v as TextView).text.toString())
+        else -> emptyList()
     }
 
     companion object {

@@ -1,9 +1,13 @@
 package com.sysania.utils
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.text.DateFormat
 import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 
 /** Ride times arrive in seconds and are shown in the area's time zone. */
 class DateConverterTest {
@@ -28,6 +32,27 @@ class DateConverterTest {
         assertEquals(ts - 20, t)
         assertEquals("20231114", DateConverter.getDateByTimestampAndFormatAndTimezone(t, "yyyyMMdd", "Europe/Madrid"))
         assertEquals(0L, DateConverter.getTimestampByDateAndFormatAndTimezone("14/11/2023", "yyyyMMdd HH:mm", "UTC"))
+    }
+
+    @Test
+    fun todayRunsFromThisMidnightToTheNext() {
+        val midnight = DateManagement.getTimeWithoutHours()
+        assertTrue(DateManagement.isToday(midnight))
+        assertFalse(DateManagement.isToday(midnight - 1))
+        assertFalse(DateManagement.isToday(midnight + TimeUnit.DAYS.toSeconds(1)))
+    }
+
+    @Test
+    fun theDeviceOffsetIsHoursAndMinutesPastGmt() {
+        val zone = TimeZone.getDefault()
+        try {
+            assertEquals(listOf("GMT+5:30", "GMT+10", "GMT+0", "GMT-3"), listOf("Asia/Kolkata", "Australia/Brisbane", "UTC", "America/Sao_Paulo").map {
+                TimeZone.setDefault(TimeZone.getTimeZone(it))
+                Info.Internationalization().getTimezone()
+            })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.sysania.shotl.features
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.sysania.data.datasource.cloud.CloudUserDataSourceV2
 import com.sysania.domain.api.shotl.bodies.Login.BodyLogin
@@ -30,18 +29,6 @@ abstract class AccountTest : AppTest() {
 
     /** A code that is not the one [sent]. */
     protected fun wrongCode(sent: String?) = if (sent == "1111") "2222" else "1111"
-
-    /** Moves the clock a little each time, so that a snackbar shown before can animate out for the new one. */
-    protected fun Activity.waitForSnackbar(text: String) = await {
-        idle(20)
-        text in snackbars(window.decorView)
-    }
-
-    private fun snackbars(v: View): List<String> = when {
-        v is ViewGroup -> (0 until v.childCount).flatMap { snackbars(v.getChildAt(it)) }
-        v.id == com.google.android.material.R.id.snackbar_text -> listOf((v as TextView).text.toString())
-        else -> emptyList()
-    }
 
     protected fun Activity.nextScreen(): Intent {
         var next: Intent? = null

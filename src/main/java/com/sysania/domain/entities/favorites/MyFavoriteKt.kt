@@ -4,7 +4,7 @@ import com.sysania.domain.entities.Place
 import com.sysania.domain.entities.ShotlLocation
 
 /**
- * Keeps order and size; each favorite becomes a Place typed "FAVORITE", its name as title.
+ * Keeps order and size; each favorite becomes a Place typed "FAVORITE" under its own name.
  */
 fun List<MyFavorite>.mapToPlace(): List<Place> {
     return this.map {

@@ -87,7 +87,7 @@ class SharedViewModel(
                     _showLoading.value= false
                     MyResult.Err(Unit)
                 }
-                is MyResult.NoInternet -> {}
+                is MyResult.NoInternet -> _showLoading.value = false
             }
         }
     }
@@ -110,7 +110,7 @@ class SharedViewModel(
                     _showLoading.value = false
                     MyResult.Err(Unit)
                 }
-                is MyResult.NoInternet -> {}
+                is MyResult.NoInternet -> _showLoading.value = false
             }
         }
     }

@@ -93,6 +93,9 @@ class ChooseRideTest : AppTest() {
         waitUntil { choose.next() != null }
         val requested = choose.next()
         assertEquals(RequestedRideActivity::class.java.name, requested.component?.className)
+        // The end is at the dropoff stop: no last walk, and no loading left for the way back.
+        idle()
+        assertFalse(choose.findViewById<View>(R.id.included_progress_bar).isVisible)
         val quoted = requested.getSerializableExtra("CURRENT_RIDE") as Ride
         // Two regular passengers at 2.50 and a child at 1.00.
         assertEquals(6.0f, quoted.paymentsRideProperties?.totalPrice?.amount)

@@ -3,15 +3,11 @@ package com.sysania.shotl.features.payments
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
-import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import com.stripe.android.PaymentMethodsActivity
 import com.sysania.domain.entities.ShotlLocation
 import com.sysania.shotl.R
 import com.sysania.shotl.features.confirmedride.ui.ConfirmedRideActivity
@@ -47,29 +43,6 @@ class PaymentsTest : RideAppTest() {
 
     /** The id and expiry of the card with these last digits that the backend holds, or null. */
     private fun backendCard(last4: String) = backend.cards(PHONE).map { it.split(" ") }.lastOrNull { it[1] == last4 }?.let { it[0] to it[2] }
-
-    private fun <V : View> Activity.view(tag: String): V = window.decorView.findViewWithTag(tag)
-
-    /** The billing provider's payment-methods screen that [from] has opened for its result. */
-    private fun paymentMethodsOpenedBy(from: Activity): Pair<Intent, PaymentMethodsActivity> {
-        val screen = PaymentMethodsActivity::class.java.name
-        waitUntil { shadowOf(from).nextStartedActivityForResult?.intent?.component?.className == screen }
-        val intent = generateSequence { shadowOf(from).nextStartedActivity }.first { it.component?.className == screen }
-        return intent to Robolectric.buildActivity(PaymentMethodsActivity::class.java, intent).setup().get()
-    }
-
-    private fun PaymentMethodsActivity.rows() = view<ViewGroup>("cards").children.map { (it as ViewGroup).getChildAt(0) as TextView }.toList()
-    private fun PaymentMethodsActivity.choose(last4: String) = rows().last { it.text.contains(last4) }.performClick()
-
-    private fun PaymentMethodsActivity.addCard(number: String) {
-        view<EditText>("number").setText(number)
-        view<EditText>("expiry").setText("12/39")
-        view<Button>("add").performClick()
-    }
-
-    /** The screen closes and [from] gets what it answered. */
-    private fun PaymentMethodsActivity.answer(from: Activity, intent: Intent) =
-        shadowOf(from).receiveResult(intent, shadowOf(this).resultCode, shadowOf(this).resultIntent)
 
     @Test
     fun theMenuShowsTheCustomersCardsAndTheBackendFollowsTheCardsAddedAndRemovedThere() {
@@ -112,6 +85,20 @@ class PaymentsTest : RideAppTest() {
         val tracking = start<ConfirmedRideActivity>(booked.next())
         assertEquals(View.VISIBLE, tracking.findViewById<View>(R.id.layout_info_payment_status).visibility)
         assertEquals("No valid credit card on file", tracking.findViewById<TextView>(R.id.txt_info_payment_status).text)
+    }
+
+    @Test
+    fun aCardTheBackendCannotBeToldOfBooksNothingAndTheScreenSaysSo() {
+        logIn()
+        val requested = start<RequestedRideActivity>(requestedRideIntent())
+        requested.findViewById<Button>(R.id.btn_confirm).performClick()
+        val (intent, screen) = paymentMethodsOpenedBy(requested)
+        screen.addCard("4242 4242 4242 4242")
+        screen.choose("4242")
+        backend.stop()
+        screen.answer(requested, intent)
+        requested.waitForSnackbar(context.getString(R.string.something_went_wrong))
+        assertNull(shadowOf(requested).peekNextStartedActivity())
     }
 
     @Test

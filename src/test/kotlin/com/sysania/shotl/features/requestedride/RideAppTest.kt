@@ -3,6 +3,12 @@ package com.sysania.shotl.features.requestedride
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import com.stripe.android.PaymentMethodsActivity
 import com.sysania.domain.entities.Area
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.ShotlLocation
@@ -54,6 +60,29 @@ abstract class RideAppTest : AppTest() {
         val rideNow = get<RideNowUseCasesWrapper>()
         ride.also { rideNow.confirmUseCase(it); rideNow.rideStatusUseCase(it) }
     }
+
+    protected fun <V : View> Activity.view(tag: String): V = window.decorView.findViewWithTag(tag)
+
+    /** The billing provider's payment-methods screen that [from] has opened for its result. */
+    protected fun paymentMethodsOpenedBy(from: Activity): Pair<Intent, PaymentMethodsActivity> {
+        val screen = PaymentMethodsActivity::class.java.name
+        waitUntil { shadowOf(from).nextStartedActivityForResult?.intent?.component?.className == screen }
+        val intent = generateSequence { shadowOf(from).nextStartedActivity }.first { it.component?.className == screen }
+        return intent to Robolectric.buildActivity(PaymentMethodsActivity::class.java, intent).setup().get()
+    }
+
+    protected fun PaymentMethodsActivity.rows() = view<ViewGroup>("cards").children.map { (it as ViewGroup).getChildAt(0) as TextView }.toList()
+    protected fun PaymentMethodsActivity.choose(last4: String) = rows().last { it.text.contains(last4) }.performClick()
+
+    protected fun PaymentMethodsActivity.addCard(number: String) {
+        view<EditText>("number").setText(number)
+        view<EditText>("expiry").setText("12/39")
+        view<Button>("add").performClick()
+    }
+
+    /** The screen closes and [from] gets what it answered. */
+    protected fun PaymentMethodsActivity.answer(from: Activity, intent: Intent) =
+        shadowOf(from).receiveResult(intent, shadowOf(this).resultCode, shadowOf(this).resultIntent)
 
     protected inline fun <reified A : Activity> start(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
 

@@ -104,6 +104,25 @@ class ScheduleRidesTest : RideAppTest() {
     }
 
     @Test
+    fun aCardTheBackendCannotBeToldOfConfirmsNoRideAndTheScreenSaysSo() {
+        logIn()
+        get<ScheduleRidesUseCase>().setCommonInfoForAllScheduleRides(pickup, dropoff, 1, false, riverside(), false, mapOf())
+        val add = start<AddScheduleRideActivity>(Intent(context, AddScheduleRideActivity::class.java))
+        add.add(day = 1, hour = 2)
+        val cart = start<RequestScheduleRideActivity>(add.next())
+        cart.findViewById<Button>(R.id.btn_request).performClick()
+        val confirm = start<ConfirmScheduleRideActivity>(cart.next())
+        confirm.findViewById<Button>(R.id.btn_confirm).performClick()
+        val (intent, screen) = paymentMethodsOpenedBy(confirm)
+        screen.addCard("4242 4242 4242 4242")
+        screen.choose("4242")
+        backend.stop()
+        screen.answer(confirm, intent)
+        confirm.waitForSnackbar(context.getString(R.string.something_went_wrong))
+        assertNull(shadowOf(confirm).peekNextStartedActivity())
+    }
+
+    @Test
     fun whereTheAreaPaysThroughTapTheScheduledRidesOpenItsCheckout() {
         logIn()
         val ride = Ride(desiredPickupLocation = ShotlLocation("Fish Market", 39.463, -0.353),

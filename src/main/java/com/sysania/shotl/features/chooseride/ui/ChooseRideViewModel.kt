@@ -242,6 +242,7 @@ class ChooseRideViewModel(
                             ride.dropoffStopLocation
                         )
                     ) {
+                        _showLoading.value = false
                         ride.walkUntilDesiredDropoffMinutes = 1
                         ride.shotlRoutes.add(ShotlRoute())
                         // Both extras are written onto the same Intent instance each time, so a

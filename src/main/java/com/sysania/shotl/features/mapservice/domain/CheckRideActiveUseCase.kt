@@ -39,8 +39,8 @@ class CheckRideActiveUseCase(
         val areaConfigResult = areasDataSource.getAreaConfig(directusAreaID = area)
         if (areaConfigResult is MyResultV2.Ok) {
             ride.area = areaConfigResult.value
-            activeRide = ride
         }
+        activeRide = ride
 
         return if (activeRide.shotlRoutes.isEmpty() && isBeforeOnBoard(activeRide.status)) {
             getDirectionsWalking()

@@ -28,6 +28,7 @@ import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 class MapServiceViewModel(
@@ -115,10 +116,10 @@ class MapServiceViewModel(
             if (it.isNotEmpty()) {
                 setNullAndValue(_showAreas, it)
                 _showLoading.value = true
-                it.forEach {
+                val bases = it.map {
                     getBasesOfArea(it)
                 }
-                _showLoading.value = false
+                viewModelScope.launch { bases.joinAll(); _showLoading.value = false }
             }
         }
     }

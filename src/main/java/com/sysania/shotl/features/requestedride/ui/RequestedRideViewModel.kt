@@ -123,12 +123,14 @@ class RequestedRideViewModel(
 
     fun setCardStripeToPayAndConfirm(myPaymentMethod: MyPaymentMethod) {
         viewModelScope.launch {
-            // Only a successful card update goes on to confirm. On error or no internet nothing is
-            // shown and loading never starts.
+            // Only a successful card update goes on to confirm. On error or no internet a snackbar
+            // says so and loading never starts.
             when (val res = setCardUseCase(myPaymentMethod)) {
                 is MyResult.Err -> {
+                    _showError.setNullAndValue(UIError.Snackbar(res.error.error?.message))
                 }
                 is MyResult.NoInternet -> {
+                    _showError.setNullAndValue(UIError.Snackbar(null))
                 }
                 is MyResult.Ok -> {
                     confirm(myPaymentMethod.id)

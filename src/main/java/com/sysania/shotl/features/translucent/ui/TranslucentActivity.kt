@@ -24,6 +24,7 @@ class TranslucentActivity: BaseActivityV2(), DirectionsActivity {
     //region @Properties
     private lateinit var binding: ActivityTranslucentBinding
     private val TAG = "TranslucentActivity"
+    private val handler = DependencyProviderUtils.provideHandler()
     //endregion
 
     //region #Override functions
@@ -43,6 +44,12 @@ class TranslucentActivity: BaseActivityV2(), DirectionsActivity {
 
         buildLayoutDependsOnUseCase(tuc)
         loadAnimationAndExit(tuc)
+    }
+
+    override fun onDestroy() {
+        // A screen left or recreated before the five seconds moves on no more.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
     //endregion
 
@@ -103,7 +110,7 @@ class TranslucentActivity: BaseActivityV2(), DirectionsActivity {
     private fun loadAnimationAndExit(useCase: TranslucentUseCase?){
 
         // This runs once after 5000 ms, and the screen stays visible until then.
-        DependencyProviderUtils.provideHandler().postDelayed({
+        handler.postDelayed({
 
             when (useCase) {
                 //Is schedule rides?

@@ -8,8 +8,9 @@ import com.google.gson.JsonParser
 import okhttp3.ResponseBody
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
-// Any exception while calling or mapping is reported as NoInternet.
+// Any exception while calling or mapping is reported as NoInternet; a cancellation goes on to the caller.
 suspend fun <T : Any, R> handleApi(
     mapper: (response: Response<T>) -> R,
     block: suspend () -> Response<T>,
@@ -17,6 +18,8 @@ suspend fun <T : Any, R> handleApi(
     val response: Response<T>
     try {
         response = block()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return MyResultV2.NoInternet
     }

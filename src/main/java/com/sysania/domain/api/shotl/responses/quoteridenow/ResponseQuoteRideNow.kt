@@ -81,7 +81,7 @@ fun ResponseQuoteRideNow.toDomain(currentRide: Ride? = null): Ride {
     val vehicleProperties = VehiclesProperties(myVehicle = vehicle)
     // A missing count adds 0, e.g. 2 regular + 1 wheelchair = 3.
     val passengersSum = (passengers?.regular ?: 0) + (passengers?.wheelchair ?: 0)
-    val wheelchairRequired = passengers?.wheelchair == 1
+    val wheelchairRequired = (passengers?.wheelchair ?: 0) > 0
 
     return Ride(
         id = id,

@@ -81,7 +81,7 @@ fun ResponseQuoteScheduleRide.toDomain(currentRide: Ride): Ride {
 
         ),
         passengers = passengers?.regular.orZero() + passengers?.wheelchair.orZero(),
-        wheelchair = passengers?.wheelchair == 1,
+        wheelchair = passengers?.wheelchair.orZero() > 0,
         serverTimeRequest = petition_time.orZero(),
         expectedPickupTime = user_expected_pickup_time,
         expectedDropOffTime = user_expected_dropoff_time,

@@ -146,10 +146,11 @@ class AddScheduleRideViewModel(
                 return
             }
 
-            // If the marked day matches the cart's first ride, the button keeps its current state;
-            // it is never set to false here.
+            // If the marked day matches the cart's first ride, the button is disabled.
             if (scheduleRidesUseCase.getDayMarked() != scheduleRidesFromCart[0].scheduleRideProperties.longDay) {
                 _activateButtonAdd.setNullAndValue(true)
+            } else {
+                _activateButtonAdd.setNullAndValue(false)
             }
         } else {
             _activateButtonAdd.setNullAndValue(true)

@@ -138,7 +138,7 @@ class ConfirmScheduleRideViewModel(
     fun setCardStripeToPayAndConfirm(myPaymentMethod: MyPaymentMethod) {
         viewModelScope.launch {
             // Rides are confirmed only after the card is stored successfully. Err and NoInternet
-            // leave the loading state untouched and confirm nothing.
+            // show a snackbar, leave the loading state untouched and confirm nothing.
             setCardUseCase(myPaymentMethod).also { setCardResponse ->
                 when (setCardResponse) {
                     is MyResult.Ok -> {
@@ -147,8 +147,10 @@ class ConfirmScheduleRideViewModel(
                         }
                     }
                     is MyResult.Err -> {
+                        _showError.setNullAndValue(UIError.Snackbar(setCardResponse.error.error?.message))
                     }
                     is MyResult.NoInternet -> {
+                        _showError.setNullAndValue(UIError.Snackbar(null))
                     }
                 }
             }
