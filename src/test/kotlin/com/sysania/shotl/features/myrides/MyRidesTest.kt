@@ -49,14 +49,16 @@ class MyRidesTest : AppTest() {
         quoted
     }
 
-    private fun finishedRide(): Ride = runBlocking {
+    private fun rideNow(at: Area = area, from: ShotlLocation = here, to: ShotlLocation = there, polls: Int = 0): Ride = runBlocking {
         val rideNow = get<RideNowDataSource>()
         val quoted = (QuoteRideNowUseCase(rideNow)(
-            Ride(area = area, desiredPickupLocation = here, desiredDropoffLocation = there, passengers = 1)) as MyResultV2.Ok).value
+            Ride(area = at, desiredPickupLocation = from, desiredDropoffLocation = to, passengers = 1)) as MyResultV2.Ok).value
         get<ScheduleRidesDataSource>().confirm(quoted.id!!, "").ok()
-        repeat(4) { rideNow.rideStatus(Ride(id = quoted.id)).ok() }
+        repeat(polls) { rideNow.rideStatus(Ride(id = quoted.id)).ok() }
         quoted
     }
+
+    private fun finishedRide(): Ride = rideNow(polls = 4)
 
     private fun ongoingAtBackend() = runBlocking { get<ShotlCalls>().service().getCurrentRides().body()!!.map { it.id } }
 
@@ -80,6 +82,22 @@ class MyRidesTest : AppTest() {
             assertEquals(0, list.childCount)
         }
         assertEquals(emptyList<String>(), ongoingAtBackend())
+    }
+
+    @Test
+    fun aCardRecycledFromAnUnpaidRideForARideWithoutPaymentsLosesTheRedBorder() {
+        logIn()
+        scheduleRideTomorrow()
+        rideNow(Area(id = "area-hillside"), ShotlLocation("Hill Church", 39.512, -0.410), ShotlLocation("Sports Centre", 39.524, -0.395))
+        ActivityScenario.launch<MyRidesActivity>(MyRidesActivity.getCallingIntent(context)).onActivity { activity ->
+            val list = activity.findViewById<RecyclerView>(R.id.rv_current_rides)
+            waitUntil { list.childCount == 2 }
+            // The Hillside ride, first by pickup time, takes no payments; the scheduled Riverside one is unpaid.
+            val unpaid = list.getChildViewHolder(list.getChildAt(1))
+            assertEquals(R.drawable.background_white_5dp_border_red_1dp, shadowOf(unpaid.itemView.background).createdFromResId)
+            list.adapter!!.bindViewHolder(unpaid, 0)
+            assertEquals(R.drawable.background_white_5dp, shadowOf(unpaid.itemView.background).createdFromResId)
+        }
     }
 
     @Test

@@ -317,5 +317,6 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
     private fun hidePayments() {
         hidePaymentError()
         binding.layoutPrice.hide()
+        binding.holder.setBackgroundResource(R.drawable.background_white_5dp)
     }
 }
