@@ -76,7 +76,9 @@ class ChooseRideTest : AppTest() {
         val types = editor.findViewById<RecyclerView>(R.id.rv_passenger_fare_types)
         fun plus(row: Int) = types.getChildAt(row).findViewById<View>(R.id.img_plus_passengers).performClick().also { idle() }
         plus(0)
-        plus(1)
+        // The first row's holder recycled for the child fare: its plus adds a child.
+        types.adapter!!.bindViewHolder(types.getChildViewHolder(types.getChildAt(0)), 1)
+        plus(0)
         assertEquals(listOf("2", "1", "0"), (0 until 3).map { types.getChildAt(it).findViewById<TextView>(R.id.txt_count).text })
         editor.findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(editor.isFinishing)

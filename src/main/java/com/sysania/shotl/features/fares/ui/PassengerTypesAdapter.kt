@@ -3,6 +3,7 @@ package com.sysania.shotl.features.fares.ui
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.sysania.domain.entities.PassengerFareTypeCount
 import com.sysania.shotl.databinding.ItemPassengerTypeBinding
@@ -25,6 +26,7 @@ class PassengerTypesAdapter(
         // currently shown.
         val count = passengers[position]
         holder.render(count)
+        val binding = DataBindingUtil.getBinding<ItemPassengerTypeBinding>(holder.itemView)!!
 
         binding.imgPlusPassengers.setOnClickListener {
             listener.addPassenger(count)
