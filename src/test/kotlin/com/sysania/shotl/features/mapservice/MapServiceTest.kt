@@ -120,8 +120,13 @@ class MapServiceTest : AppTest() {
         val searcher = Robolectric.buildActivity(AddressSearcherActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         controller.pause()
 
-        searcher.findViewById<TextView>(R.id.et_search).text = "town"
         val rows = searcher.findViewById<RecyclerView>(R.id.rv_places)
+        // A favorite's menu tapped while the list is being updated (its rows have no position yet) is let go.
+        waitUntil { rows.childCount == 2 }
+        rows.adapter!!.notifyDataSetChanged()
+        rows.getChildAt(0).findViewById<View>(R.id.layout_fav_management).performClick()
+
+        searcher.findViewById<TextView>(R.id.et_search).text = "town"
         waitUntil { rows.rowTexts().any { "Town Hall" in it } }
         // The favorites come first: the seeded one and the slot to add another.
         assertEquals(listOf("Home", "Favorite 2", "Town Hall"), rows.rowTexts().map { it.first() })

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.sysania.domain.entities.Place
 import com.sysania.shotl.R
 import com.sysania.shotl.common.ui.BaseHolder
@@ -41,7 +42,7 @@ class PlaceHolder(itemView: View, private val adapter: PlaceAdapter) : BaseHolde
         layoutFavManagement!!.setOnClickListener {
             // Only the address searcher reacts here. In MyFavorites, a tap on the row already
             // reaches manageFavorite through goToPlace.
-            if (adapter.tag == AddressSearcherActivity.TAG) {
+            if (adapter.tag == AddressSearcherActivity.TAG && adapterPosition != RecyclerView.NO_POSITION) {
                 adapter.manageFavorite(adapterPosition)
             }
         }
