@@ -67,10 +67,12 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
         // Without an expected pickup time the day label is hidden.
         ride.expectedPickupTime?.toLong()?.let {
             binding.txtDay.text = DateConverter.getDateByTimestampAndDateFormatAndLocaleAndTimezone(it, 0, timezone = ride.area?.timezone).capFirstChar()
+            binding.txtDay.show()
         } ?: binding.txtDay.hide()
 
         ride.code?.let {
             binding.txtCode.text = "${context.getString(R.string.code)}: $it"
+            binding.txtCode.show()
         } ?: binding.txtCode.hide()
 
         // One passenger uses the singular string; more than one shows the count before the plural
@@ -83,6 +85,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
         if (ride.wheelchair) binding.layoutWheelchair.show()
         else binding.layoutWheelchair.hide()
 
+        binding.holder.show()
         // The tab chooses between the expected pickup time (current) and the time, duration and
         // repeat layouts (history); any other tab hides the whole card.
         when (ride.tab) {
@@ -182,6 +185,8 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
                 // duration both duration views are hidden.
                 ride.duration?.toLong()?.let {
                     binding.txtDurationMin.text = "$it ${context.getString(R.string.min)}"
+                    binding.txtDuration.show()
+                    binding.txtDurationMin.show()
                 } ?: run {
                     binding.txtDuration.hide()
                     binding.txtDurationMin.hide()
