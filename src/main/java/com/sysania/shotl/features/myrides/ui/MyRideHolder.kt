@@ -3,6 +3,7 @@ package com.sysania.shotl.features.myrides.ui
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Paint
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 
@@ -77,6 +78,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
 
         // One passenger uses the singular string; more than one shows the count before the plural
         // string, e.g. 3 gives "3 " followed by that string; zero or fewer hides the label.
+        binding.txtPassengers.show()
         if (ride.passengers == 1) binding.txtPassengers.text = context.getString(R.string.one_passenger)
         else if (ride.passengers > 1) binding.txtPassengers.text =
                 "${ride.passengers} ${context.getString(R.string.passengers)}"
@@ -118,6 +120,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
             else -> binding.holder.hide()
         }
 
+        (binding.txtAreaName.layoutParams as RelativeLayout.LayoutParams).marginEnd = 8.dpToPixels()
         // Any status not listed here hides the whole card.
         when (ride.status) {
             STATUS.ON_BOARD -> {
@@ -131,6 +134,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
                 binding.txtAreaName.textColor(R.color.sh_navy)
                 binding.txtCancelled.hide()
                 binding.imgDelete.show()
+                binding.txtExpectedPickupTime.setTypeface(null, Typeface.NORMAL)
 
                 // Formats as hours and minutes in the ride area's timezone with an English locale;
                 // without a pickup time the whole pickup layout is hidden.
@@ -268,7 +272,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
                         "${txtZones.context.getString(R.string.from)} ${breakDown.originZone} ${txtZones.context.getString(R.string.to)} ${breakDown.destinationZone}"
                 txtZones.paintFlags =
                         Paint.UNDERLINE_TEXT_FLAG
-            }
+            } ?: txtZones.hide()
             txtPriceAmountCurrency.text = PriceFormatter.getPriceByLocale(amount, currency, Locale.ENGLISH)
             rvPassengerBreakdown.adapter =
                     PassengerFareBreakdownAdapter(
