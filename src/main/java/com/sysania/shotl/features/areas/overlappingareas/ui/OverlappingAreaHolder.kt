@@ -36,6 +36,7 @@ class OverlappingAreaHolder(val binding: ItemOverlappingAreaBinding) :
 					textColor(this, R.color.sh_blue_gray)
 				}
 				binding.holderImgPassenger.setImageResource(R.drawable.ic_passengers_overlapping_areas)
+				binding.layoutPassengers.show()
 			} else binding.layoutPassengers.hide()
 
 			wheelchairEnabled.apply {
