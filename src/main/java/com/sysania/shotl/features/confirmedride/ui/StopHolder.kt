@@ -103,6 +103,7 @@ class StopHolder(itemView: View) : BaseHolder(itemView) {
             }
 
             if (addr!=null) addr.text = stop.addr!!
+            if (addr!=null) show(addr)
         } else {
             // A null or empty address hides the view instead of showing blank text.
             if (addr!=null) hide(addr)
@@ -114,6 +115,7 @@ class StopHolder(itemView: View) : BaseHolder(itemView) {
         */
         if (stop.stopHour > 0) {
             if (hour!=null) hour.text = stop.stopHourParsed
+            if (hour!=null) show(hour)
         } else {
 
             if (hour!=null) hide(hour)
