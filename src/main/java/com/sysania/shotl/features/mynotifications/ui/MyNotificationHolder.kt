@@ -17,12 +17,14 @@ class MyNotificationHolder(private val binding: ItemMyNotificationBinding) : Bas
             MyNotification.TYPE.PAYMENT_FAILED -> {
                 myNotification.title = itemView.context.getString(R.string.payment_error)
                 binding.holderTxtTitle.textColor(R.color.sh_red)
+                binding.holderTxtTitle.show()
             }
 
             MyNotification.TYPE.PAYMENT_REQUIRE_ACTION -> {
                 myNotification.title =
                     itemView.context.getString(R.string.payment_authentication_error)
                 binding.holderTxtTitle.textColor(R.color.sh_red)
+                binding.holderTxtTitle.show()
             }
 
             else -> {
