@@ -20,10 +20,11 @@ class PlaceAdapter(private val activiy: Activity, val tag: String) : RecyclerVie
     private var places: List<Place> = ArrayList()
     private val singleton = Singleton.instance
     /**
-     * Only the first SEARCHER or STOP row bound after setPlaces shows the divider line. Later
-     * binds leave it hidden.
+     * Only the first SEARCHER or STOP row bound after setPlaces shows the divider line, also when
+     * it is bound again. Other rows leave it hidden.
      */
     var linePrinted = false
+    private var linePosition = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaceHolder {
         val view = LayoutInflater.from(parent.context).inflate(PlaceHolder.layoutId, parent, false)
@@ -33,9 +34,10 @@ class PlaceAdapter(private val activiy: Activity, val tag: String) : RecyclerVie
     override fun onBindViewHolder(holder: PlaceHolder, position: Int) {
         val place = places[position]
         if (place.type == Place.TYPE.SEARCHER.name || place.type == Place.TYPE.STOP.name) {
-            if (!linePrinted) {
+            if (!linePrinted || position == linePosition) {
                 holder.render(place, true)
                 linePrinted = true
+                linePosition = position
             } else {
                 holder.render(place, false)
             }

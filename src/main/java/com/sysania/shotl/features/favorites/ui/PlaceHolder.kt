@@ -75,6 +75,7 @@ class PlaceHolder(itemView: View, private val adapter: PlaceAdapter) : BaseHolde
             line?.let { hide(it) }
         }
 
+        icon?.let { show(it) }
         if (place.type == Place.TYPE.SEARCHER.name) {
             layoutFavManagement?.let { hide(it) }
             DrawableManagement.setImageDrawable(itemView.context, icon!!, R.drawable.ic_room, R.color.colorPrimary)
