@@ -14,6 +14,7 @@ class OverlappingAreaHolder(val binding: ItemOverlappingAreaBinding) :
 		// Without a name the title view is hidden rather than left showing empty text.
 		area.name?.let {
 			binding.holderAreaTitle.text = area.name
+			binding.holderAreaTitle.show()
 		} ?: binding.holderAreaTitle.hide()
 
 		// A null config hides all four feature rows through the fallback below.
