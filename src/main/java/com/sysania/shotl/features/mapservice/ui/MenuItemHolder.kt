@@ -11,8 +11,8 @@ class MenuItemHolder(val binding: ItemMenuNavigatorBinding) : BaseHolder(binding
     fun render(item: MenuItemNav){
         // title and img hold resource ids. When either is null, that view is hidden instead of
         // bound.
-        item.title?.let { binding.navItemText.text = itemView.context.getString(it) }?: run { binding.navItemText.invisible() }
-        item.img?.let { binding.navItemImg.setImageResource(it) } ?: run { binding.navItemImg.hide() }
+        item.title?.let { binding.navItemText.text = itemView.context.getString(it); binding.navItemText.show() }?: run { binding.navItemText.invisible() }
+        item.img?.let { binding.navItemImg.setImageResource(it); binding.navItemImg.show() } ?: run { binding.navItemImg.hide() }
     }
 
 }
