@@ -3,6 +3,7 @@ package com.sysania.shotl.features.myrides.ui
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Paint
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 
@@ -67,14 +68,17 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
         // Without an expected pickup time the day label is hidden.
         ride.expectedPickupTime?.toLong()?.let {
             binding.txtDay.text = DateConverter.getDateByTimestampAndDateFormatAndLocaleAndTimezone(it, 0, timezone = ride.area?.timezone).capFirstChar()
+            binding.txtDay.show()
         } ?: binding.txtDay.hide()
 
         ride.code?.let {
             binding.txtCode.text = "${context.getString(R.string.code)}: $it"
+            binding.txtCode.show()
         } ?: binding.txtCode.hide()
 
         // One passenger uses the singular string; more than one shows the count before the plural
         // string, e.g. 3 gives "3 " followed by that string; zero or fewer hides the label.
+        binding.txtPassengers.show()
         if (ride.passengers == 1) binding.txtPassengers.text = context.getString(R.string.one_passenger)
         else if (ride.passengers > 1) binding.txtPassengers.text =
                 "${ride.passengers} ${context.getString(R.string.passengers)}"
@@ -83,6 +87,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
         if (ride.wheelchair) binding.layoutWheelchair.show()
         else binding.layoutWheelchair.hide()
 
+        binding.holder.show()
         // The tab chooses between the expected pickup time (current) and the time, duration and
         // repeat layouts (history); any other tab hides the whole card.
         when (ride.tab) {
@@ -115,6 +120,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
             else -> binding.holder.hide()
         }
 
+        (binding.txtAreaName.layoutParams as RelativeLayout.LayoutParams).marginEnd = 8.dpToPixels()
         // Any status not listed here hides the whole card.
         when (ride.status) {
             STATUS.ON_BOARD -> {
@@ -128,6 +134,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
                 binding.txtAreaName.textColor(R.color.sh_navy)
                 binding.txtCancelled.hide()
                 binding.imgDelete.show()
+                binding.txtExpectedPickupTime.setTypeface(null, Typeface.NORMAL)
 
                 // Formats as hours and minutes in the ride area's timezone with an English locale;
                 // without a pickup time the whole pickup layout is hidden.
@@ -182,6 +189,8 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
                 // duration both duration views are hidden.
                 ride.duration?.toLong()?.let {
                     binding.txtDurationMin.text = "$it ${context.getString(R.string.min)}"
+                    binding.txtDuration.show()
+                    binding.txtDurationMin.show()
                 } ?: run {
                     binding.txtDuration.hide()
                     binding.txtDurationMin.hide()
@@ -263,7 +272,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
                         "${txtZones.context.getString(R.string.from)} ${breakDown.originZone} ${txtZones.context.getString(R.string.to)} ${breakDown.destinationZone}"
                 txtZones.paintFlags =
                         Paint.UNDERLINE_TEXT_FLAG
-            }
+            } ?: txtZones.hide()
             txtPriceAmountCurrency.text = PriceFormatter.getPriceByLocale(amount, currency, Locale.ENGLISH)
             rvPassengerBreakdown.adapter =
                     PassengerFareBreakdownAdapter(
@@ -317,5 +326,6 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
     private fun hidePayments() {
         hidePaymentError()
         binding.layoutPrice.hide()
+        binding.holder.setBackgroundResource(R.drawable.background_white_5dp)
     }
 }
