@@ -92,13 +92,7 @@ class PaymentsTest : RideAppTest() {
         logIn()
         val requested = start<RequestedRideActivity>(requestedRideIntent())
         requested.findViewById<Button>(R.id.btn_confirm).performClick()
-        val (intent, screen) = paymentMethodsOpenedBy(requested)
-        screen.addCard("4242 4242 4242 4242")
-        screen.choose("4242")
-        backend.stop()
-        screen.answer(requested, intent)
-        requested.waitForSnackbar(context.getString(R.string.something_went_wrong))
-        assertNull(shadowOf(requested).peekNextStartedActivity())
+        aCardChosenOnceTheBackendIsGoneIsRefusedBy(requested)
     }
 
     @Test

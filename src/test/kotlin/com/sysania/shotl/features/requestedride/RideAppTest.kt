@@ -22,6 +22,7 @@ import com.sysania.shotl.features.ridenow.domain.RideNowUseCasesWrapper
 import com.sysania.shotl.features.tappayprovider.domain.TapUrlParams
 import com.sysania.utils.common.MyResultV2
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -83,6 +84,17 @@ abstract class RideAppTest : AppTest() {
     /** The screen closes and [from] gets what it answered. */
     protected fun PaymentMethodsActivity.answer(from: Activity, intent: Intent) =
         shadowOf(from).receiveResult(intent, shadowOf(this).resultCode, shadowOf(this).resultIntent)
+
+    /** A card added and chosen on the payment-methods screen [from] opened, once the backend is gone: [from] says it went wrong and opens nothing. */
+    protected fun aCardChosenOnceTheBackendIsGoneIsRefusedBy(from: Activity) {
+        val (intent, screen) = paymentMethodsOpenedBy(from)
+        screen.addCard("4242 4242 4242 4242")
+        screen.choose("4242")
+        backend.stop()
+        screen.answer(from, intent)
+        from.waitForSnackbar(context.getString(R.string.something_went_wrong))
+        assertNull(shadowOf(from).peekNextStartedActivity())
+    }
 
     protected inline fun <reified A : Activity> start(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
 

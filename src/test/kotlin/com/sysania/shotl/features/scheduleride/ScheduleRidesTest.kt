@@ -113,13 +113,7 @@ class ScheduleRidesTest : RideAppTest() {
         cart.findViewById<Button>(R.id.btn_request).performClick()
         val confirm = start<ConfirmScheduleRideActivity>(cart.next())
         confirm.findViewById<Button>(R.id.btn_confirm).performClick()
-        val (intent, screen) = paymentMethodsOpenedBy(confirm)
-        screen.addCard("4242 4242 4242 4242")
-        screen.choose("4242")
-        backend.stop()
-        screen.answer(confirm, intent)
-        confirm.waitForSnackbar(context.getString(R.string.something_went_wrong))
-        assertNull(shadowOf(confirm).peekNextStartedActivity())
+        aCardChosenOnceTheBackendIsGoneIsRefusedBy(confirm)
     }
 
     @Test
