@@ -3,10 +3,7 @@ package com.sysania.utils
 import android.content.Context
 import android.os.Build
 
-import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Locale
-import java.util.TimeZone
 
 class Internationalization (context: Context){
 
@@ -29,15 +26,8 @@ class Internationalization (context: Context){
         country = getCountryCode(locale.toString())
         language = Locale.getDefault().language
 
-        val tz: TimeZone = TimeZone.getTimeZone("GMT")
-        val c: Calendar = Calendar.getInstance(tz, Locale.getDefault())
-        val simpleDate = SimpleDateFormat("Z")
-
-        // Device offset, hours without their leading zero and minutes only when not zero: "+0200"
-        // becomes "GMT+2", "+0530" "GMT+5:30".
-        timezone = "GMT" + simpleDate.format(c.time).replace(Regex("([+-])0?(\\d+)(\\d\\d)")) {
-            it.groupValues.let { (_, sign, hours, minutes) -> sign + hours + if (minutes == "00") "" else ":$minutes" }
-        }
+        // Device offset, e.g. "GMT+2" or "GMT+5:30".
+        timezone = Info.Internationalization().getTimezone()
 
     }
 
