@@ -192,9 +192,9 @@ public class ActivityConfirmPrebookingBindingImpl extends ActivityConfirmPrebook
         }
         com.sysania.shotl.features.scheduleride.confirm.ui.ConfirmScheduleRideViewModel viewModel = mViewModel;
         boolean viewModelShowPrice = false;
-        int viewModelShowPriceViewGONEViewVISIBLE = 0;
+        int viewModelShowPriceViewVISIBLEViewGONE = 0;
         boolean viewModelShowCreditCardPayOnBoard = false;
-        int viewModelShowCreditCardPayOnBoardViewGONEViewVISIBLE = 0;
+        int viewModelShowCreditCardPayOnBoardViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -225,17 +225,17 @@ public class ActivityConfirmPrebookingBindingImpl extends ActivityConfirmPrebook
                 }
             }
                 // read viewModel.showPrice() ? View.VISIBLE : View.GONE
-                viewModelShowPriceViewGONEViewVISIBLE = ((viewModelShowPrice) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelShowPriceViewVISIBLEViewGONE = ((viewModelShowPrice) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read viewModel.showCreditCardPayOnBoard() ? View.VISIBLE : View.GONE
-                viewModelShowCreditCardPayOnBoardViewGONEViewVISIBLE = ((viewModelShowCreditCardPayOnBoard) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelShowCreditCardPayOnBoardViewVISIBLEViewGONE = ((viewModelShowCreditCardPayOnBoard) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // The price row and its separator share one visibility value, so they always show or hide
         // together.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.layoutChooseHowToPay.setVisibility(viewModelShowCreditCardPayOnBoardViewGONEViewVISIBLE);
-            this.relativePrice.setVisibility(viewModelShowPriceViewGONEViewVISIBLE);
-            this.separatorPrebookingsPrice.setVisibility(viewModelShowPriceViewGONEViewVISIBLE);
+            this.layoutChooseHowToPay.setVisibility(viewModelShowCreditCardPayOnBoardViewVISIBLEViewGONE);
+            this.relativePrice.setVisibility(viewModelShowPriceViewVISIBLEViewGONE);
+            this.separatorPrebookingsPrice.setVisibility(viewModelShowPriceViewVISIBLEViewGONE);
         }
     }
     // dirty flag
