@@ -160,14 +160,14 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    java.lang.String viewModelProfileDataPhoneJavaLangStringNull = null;
+    java.lang.String viewModelProfileDataPhone = null;
     androidx.lifecycle.MutableLiveData<com.sysania.domain.entities.Profile> viewModelProfileData = null;
     StateFlow<java.lang.Boolean> viewModelEditable = null;
-    java.lang.String viewModelProfileDataFullnameJavaLangStringNull = null;
-    com.sysania.domain.entities.Profile viewModelProfileDataJavaLangObjectNull = null;
+    java.lang.String viewModelProfileDataFullname = null;
+    com.sysania.domain.entities.Profile viewModelProfileDataGetValue = null;
     com.sysania.shotl.features.profile.ui.ProfileViewModel viewModel = mViewModel;
-    java.lang.String viewModelProfileDataEmailJavaLangStringNull = null;
-    java.lang.Boolean viewModelEditableBoolean = false;
+    java.lang.String viewModelProfileDataEmail = null;
+    java.lang.Boolean viewModelEditableGetValue = false;
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelEditable = false;
 
     if ((dirtyFlags & 0xfL) != 0) {
@@ -188,12 +188,12 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
                         // A null flow or a null value leaves the flag false after safeUnbox.
                         if (viewModelEditable != null) {
                             // read viewModel.editable.getValue()
-                            viewModelEditableBoolean = viewModelEditable.getValue();
+                            viewModelEditableGetValue = viewModelEditable.getValue();
                         }
 
 
                         // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.editable.getValue())
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelEditable = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEditableBoolean);
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelEditable = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEditableGetValue);
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
 
@@ -211,27 +211,27 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding {
 
                         if (viewModelProfileData != null) {
                             // read viewModel.profileData.getValue()
-                            viewModelProfileDataJavaLangObjectNull = viewModelProfileData.getValue();
+                            viewModelProfileDataGetValue = viewModelProfileData.getValue();
                         }
 
 
                         // With no Profile, the three strings stay null, and the fields below are
                         // set from null.
-                        if (viewModelProfileDataJavaLangObjectNull != null) {
+                        if (viewModelProfileDataGetValue != null) {
                             // read viewModel.profileData.getValue().phone
-                            viewModelProfileDataPhoneJavaLangStringNull = viewModelProfileDataJavaLangObjectNull.getPhone();
+                            viewModelProfileDataPhone = viewModelProfileDataGetValue.getPhone();
                             // read viewModel.profileData.getValue().email
-                            viewModelProfileDataEmailJavaLangStringNull = viewModelProfileDataJavaLangObjectNull.getEmail();
+                            viewModelProfileDataEmail = viewModelProfileDataGetValue.getEmail();
                             // read viewModel.profileData.getValue().fullname
-                            viewModelProfileDataFullnameJavaLangStringNull = viewModelProfileDataJavaLangObjectNull.getFullname();
+                            viewModelProfileDataFullname = viewModelProfileDataGetValue.getFullname();
                         }
                 }
     }
     if ((dirtyFlags & 0xeL) != 0) {
 
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, viewModelProfileDataEmailJavaLangStringNull);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etFullname, viewModelProfileDataFullnameJavaLangStringNull);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPhoneNumber, viewModelProfileDataPhoneJavaLangStringNull);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, viewModelProfileDataEmail);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etFullname, viewModelProfileDataFullname);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPhoneNumber, viewModelProfileDataPhone);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 
