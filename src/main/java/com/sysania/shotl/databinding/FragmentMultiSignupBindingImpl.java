@@ -164,14 +164,14 @@ public class FragmentMultiSignupBindingImpl extends FragmentMultiSignupBinding {
         java.lang.Boolean viewModelVisibilityWheelchairGet = null;
         java.lang.Boolean viewModelVisibilityDateBirthGet = null;
         java.lang.Boolean viewModelVisibilityIdNumberGet = null;
-        int ViewModelVisibilityIdNumberViewVISIBLEViewGONE = 0;
-        int ViewModelVisibilityDateBirthViewVISIBLEViewGONE = 0;
-        int ViewModelVisibilityWheelchairViewVISIBLEViewGONE = 0;
+        int viewModelVisibilityIdNumberViewVISIBLEViewGONE = 0;
+        int viewModelVisibilityDateBirthViewVISIBLEViewGONE = 0;
+        int viewModelVisibilityWheelchairViewVISIBLEViewGONE = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisibilityWheelchair = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisibilityIdNumber = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisibilityDateBirth = null;
-        boolean ViewModelVisibilityIdNumberGetJavaLangBooleanFalse = false;
-        boolean ViewModelVisibilityDateBirthGetJavaLangBooleanFalse = false;
+        boolean viewModelVisibilityIdNumberGetJavaLangBooleanFalse = false;
+        boolean viewModelVisibilityDateBirthGetJavaLangBooleanFalse = false;
 
         // 0x1f covers every input bit; with none set, nothing is computed and no view is touched.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -197,11 +197,11 @@ public class FragmentMultiSignupBindingImpl extends FragmentMultiSignupBinding {
 
 
                     // read safeUnbox(viewModel.visibilityIdNumber.getValue())
-                    ViewModelVisibilityIdNumberGetJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibilityIdNumberGet);
+                    viewModelVisibilityIdNumberGetJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibilityIdNumberGet);
                 // Bits from 0x20 upward are set only on the local copy and are not read later in
                 // this pass.
                 if((dirtyFlags & 0x19L) != 0) {
-                    if(ViewModelVisibilityIdNumberGetJavaLangBooleanFalse) {
+                    if(viewModelVisibilityIdNumberGetJavaLangBooleanFalse) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -211,7 +211,7 @@ public class FragmentMultiSignupBindingImpl extends FragmentMultiSignupBinding {
 
 
                     // read safeUnbox(viewModel.visibilityIdNumber.getValue()) ? View.VISIBLE : View.GONE
-                    ViewModelVisibilityIdNumberViewVISIBLEViewGONE = ((ViewModelVisibilityIdNumberGetJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelVisibilityIdNumberViewVISIBLEViewGONE = ((viewModelVisibilityIdNumberGetJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x1a = 0x10 | 0x8 | 0x2, the birth date inputs.
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -229,9 +229,9 @@ public class FragmentMultiSignupBindingImpl extends FragmentMultiSignupBinding {
 
 
                     // read safeUnbox(viewModel.visibilityDateBirth.getValue())
-                    ViewModelVisibilityDateBirthGetJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibilityDateBirthGet);
+                    viewModelVisibilityDateBirthGetJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibilityDateBirthGet);
                 if((dirtyFlags & 0x1aL) != 0) {
-                    if(ViewModelVisibilityDateBirthGetJavaLangBooleanFalse) {
+                    if(viewModelVisibilityDateBirthGetJavaLangBooleanFalse) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -241,7 +241,7 @@ public class FragmentMultiSignupBindingImpl extends FragmentMultiSignupBinding {
 
 
                     // read safeUnbox(viewModel.visibilityDateBirth.getValue()) ? View.VISIBLE : View.GONE
-                    ViewModelVisibilityDateBirthViewVISIBLEViewGONE = ((ViewModelVisibilityDateBirthGetJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelVisibilityDateBirthViewVISIBLEViewGONE = ((viewModelVisibilityDateBirthGetJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x1c = 0x10 | 0x8 | 0x4, the wheelchair inputs.
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -271,19 +271,19 @@ public class FragmentMultiSignupBindingImpl extends FragmentMultiSignupBinding {
 
 
                     // read safeUnbox(viewModel.visibilityWheelchair.getValue()) ? View.VISIBLE : View.GONE
-                    ViewModelVisibilityWheelchairViewVISIBLEViewGONE = ((viewModelVisibilityWheelchairGetJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelVisibilityWheelchairViewVISIBLEViewGONE = ((viewModelVisibilityWheelchairGetJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
         }
         // Each view is set under the same mask used to compute its value, so it is touched only
         // when one of its inputs changed.
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.chWheelchair.setVisibility(ViewModelVisibilityWheelchairViewVISIBLEViewGONE);
+            this.chWheelchair.setVisibility(viewModelVisibilityWheelchairViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.layoutEtIdNumber.setVisibility(ViewModelVisibilityIdNumberViewVISIBLEViewGONE);
+            this.layoutEtIdNumber.setVisibility(viewModelVisibilityIdNumberViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.txtDateBirth.setVisibility(ViewModelVisibilityDateBirthViewVISIBLEViewGONE);
+            this.txtDateBirth.setVisibility(viewModelVisibilityDateBirthViewVISIBLEViewGONE);
         }
     }
     // dirty flag
