@@ -38,9 +38,9 @@ public class FragmentTermsConditionsAgeBindingImpl extends FragmentTermsConditio
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
     @Nullable
-    private final android.view.View.OnClickListener mCallback2;
+    private final android.view.View.OnClickListener mCallback1;
     @Nullable
-    private final android.view.View.OnClickListener mCallback3;
+    private final android.view.View.OnClickListener mCallback2;
 
     public FragmentTermsConditionsAgeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -67,8 +67,8 @@ public class FragmentTermsConditionsAgeBindingImpl extends FragmentTermsConditio
         this.txtTermsConditions.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.sysania.shotl.generated.callback.OnClickListener(this, 1);
-        mCallback3 = new com.sysania.shotl.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new com.sysania.shotl.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.sysania.shotl.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -130,7 +130,7 @@ public class FragmentTermsConditionsAgeBindingImpl extends FragmentTermsConditio
         long dirtyFlags = 0;
         int viewModelMinAge = 0;
         com.sysania.shotl.features.signup.ui.SignupViewModel viewModel = mViewModel;
-        java.lang.String stringValueOfViewModelMinAge = null;
+        java.lang.String txtAgeVerifiedAndroidStringIDeclareOverXYearsOldViewModelMinAge = null;
 
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -149,20 +149,20 @@ public class FragmentTermsConditionsAgeBindingImpl extends FragmentTermsConditio
 
 
                 // age declaration text formatted with viewModel.minAge
-                stringValueOfViewModelMinAge = txtAgeVerified.getResources().getString(R.string.i_declare_over_x_years_old, viewModelMinAge);
+                txtAgeVerifiedAndroidStringIDeclareOverXYearsOldViewModelMinAge = txtAgeVerified.getResources().getString(R.string.i_declare_over_x_years_old, viewModelMinAge);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.sysania.shotl.common.ui.ShotlBindingAdapter.setTextHtml(this.txtAgeVerified, stringValueOfViewModelMinAge);
+            com.sysania.shotl.common.ui.ShotlBindingAdapter.setTextHtml(this.txtAgeVerified, txtAgeVerifiedAndroidStringIDeclareOverXYearsOldViewModelMinAge);
         }
         // These texts and listeners do not depend on the view model, so they are applied only on a
         // full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
             com.sysania.shotl.common.ui.ShotlBindingAdapter.setTextHtml(this.txtPrivacyPolicy, txtPrivacyPolicy.getResources().getString(R.string.accept_privacy_policy));
-            this.txtPrivacyPolicy.setOnClickListener(mCallback3);
+            this.txtPrivacyPolicy.setOnClickListener(mCallback2);
             com.sysania.shotl.common.ui.ShotlBindingAdapter.setTextHtml(this.txtTermsConditions, txtTermsConditions.getResources().getString(R.string.accept_terms_and_conditions));
-            this.txtTermsConditions.setOnClickListener(mCallback2);
+            this.txtTermsConditions.setOnClickListener(mCallback1);
         }
     }
     // callback impls
