@@ -106,10 +106,10 @@ public class ItemPassengerFareTypeBindingImpl extends ItemPassengerFareTypeBindi
         }
         com.sysania.domain.entities.PassengerFareTypeCount passenger = mPassenger;
         java.lang.Integer passengerCount = null;
-        boolean passengerCountInteger = false;
-        boolean passengerCountZeroInteger = false;
-        boolean booleanPassengerCountZeroInteger = false;
-        int passengerCountZeroInteger2 = 0;
+        boolean passengerCountNull = false;
+        boolean passengerCountZero = false;
+        boolean passengerCountNullOrZero = false;
+        int passengerCountNullOrZeroViewGONEViewVISIBLE = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -122,11 +122,11 @@ public class ItemPassengerFareTypeBindingImpl extends ItemPassengerFareTypeBindi
 
 
                 // read passenger.count == null
-                passengerCountInteger = (passengerCount) == (null);
+                passengerCountNull = (passengerCount) == (null);
             // 0x10 records that count is non-null, and only then is it unboxed and compared with 0
             // below.
             if((dirtyFlags & 0x3L) != 0) {
-                if(passengerCountInteger) {
+                if(passengerCountNull) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -137,14 +137,14 @@ public class ItemPassengerFareTypeBindingImpl extends ItemPassengerFareTypeBindi
         if ((dirtyFlags & 0x10L) != 0) {
 
                 // read safeUnbox(passenger.count) == 0, only when the count is present
-                passengerCountZeroInteger = (androidx.databinding.ViewDataBinding.safeUnbox(passengerCount) == 0) ? true : false;
+                passengerCountZero = (androidx.databinding.ViewDataBinding.safeUnbox(passengerCount) == 0) ? true : false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // read passenger.count == null ? true : safeUnbox(passenger.count) == 0
-                booleanPassengerCountZeroInteger = passengerCountInteger ? true : passengerCountZeroInteger;
+                passengerCountNullOrZero = passengerCountNull ? true : passengerCountZero;
             if((dirtyFlags & 0x3L) != 0) {
-                if(booleanPassengerCountZeroInteger) {
+                if(passengerCountNullOrZero) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -152,11 +152,11 @@ public class ItemPassengerFareTypeBindingImpl extends ItemPassengerFareTypeBindi
                 }
             }
                 // hidden when there is no count or the count is zero
-                passengerCountZeroInteger2 = ((booleanPassengerCountZeroInteger) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                passengerCountNullOrZeroViewGONEViewVISIBLE = ((passengerCountNullOrZero) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.rootLayout.setVisibility(passengerCountZeroInteger2);
+            this.rootLayout.setVisibility(passengerCountNullOrZeroViewGONEViewVISIBLE);
         }
 
     }
