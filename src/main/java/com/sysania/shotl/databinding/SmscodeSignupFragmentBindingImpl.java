@@ -123,7 +123,7 @@ public class SmscodeSignupFragmentBindingImpl extends SmscodeSignupFragmentBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String viewModelPhoneNumberJavaLangStringTxtCodeSentToAndroidResourcesGetStringRNewCodeSentToViewModelPhoneNumber = null;
+    java.lang.String txtCodeSentToAndroidStringNewCodeSentToViewModelGetPhoneNumber = null;
     com.sysania.shotl.features.signup.ui.SignupViewModel viewModel = mViewModel;
     java.lang.String viewModelGetPhoneNumber = null;
 
@@ -140,11 +140,11 @@ public class SmscodeSignupFragmentBindingImpl extends SmscodeSignupFragmentBindi
 
 
             // read @string/new_code_sent_to with the phone number
-            viewModelPhoneNumberJavaLangStringTxtCodeSentToAndroidResourcesGetStringRNewCodeSentToViewModelPhoneNumber = txtCodeSentTo.getResources().getString(R.string.new_code_sent_to, viewModelGetPhoneNumber);
+            txtCodeSentToAndroidStringNewCodeSentToViewModelGetPhoneNumber = txtCodeSentTo.getResources().getString(R.string.new_code_sent_to, viewModelGetPhoneNumber);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCodeSentTo, viewModelPhoneNumberJavaLangStringTxtCodeSentToAndroidResourcesGetStringRNewCodeSentToViewModelPhoneNumber);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtCodeSentTo, txtCodeSentToAndroidStringNewCodeSentToViewModelGetPhoneNumber);
     }
     // Only a full invalidate sets 0x2. The text does not depend on the model, so it is set once
     // per invalidate.
