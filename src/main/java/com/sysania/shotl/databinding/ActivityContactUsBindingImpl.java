@@ -172,12 +172,12 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
         ContactInfoArea viewModelContactInfoDataValue = null;
         boolean viewModelContactInfoDataContactTimesNotNull = false;
         MutableLiveData<ContactInfoArea> viewModelContactInfoData = null;
-        boolean viewModelShowTimes = false;
+        boolean viewModelContactInfoDataContactTimesNotEmpty = false;
         String viewModelContactInfoDataExternalInfoUrl = null;
-        boolean viewModelShowEmail = false;
+        boolean viewModelContactInfoDataEmailNotEmpty = false;
         String viewModelContactInfoDataPhone = null;
         boolean viewModelContactInfoDataExternalInfoUrlNotNull = false;
-        boolean viewModelShowExternalUrl = false;
+        boolean viewModelContactInfoDataExternalInfoUrlNotEmpty = false;
 
         // Any of 0x1, 0x2 or 0x4 means the contact data must be read again.
         if ((dirtyFlags & 0x7L) != 0) {
@@ -250,15 +250,15 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
         // The view is shown only for a non-null, non-empty URL. "" gives false and "a" gives true.
         if ((dirtyFlags & 0x40L) != 0) {
             // read !viewModel.contactInfoData.getValue().getExternalInfoUrl().isEmpty()
-            viewModelShowExternalUrl = !((viewModelContactInfoDataExternalInfoUrl) != null ? viewModelContactInfoDataExternalInfoUrl.isEmpty() : false);
+            viewModelContactInfoDataExternalInfoUrlNotEmpty = !((viewModelContactInfoDataExternalInfoUrl) != null ? viewModelContactInfoDataExternalInfoUrl.isEmpty() : false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // read !viewModel.contactInfoData.getValue().getContactTimes().isEmpty()
-            viewModelShowTimes = !((viewModelContactInfoDataContactTimes) != null ? viewModelContactInfoDataContactTimes.isEmpty() : false);
+            viewModelContactInfoDataContactTimesNotEmpty = !((viewModelContactInfoDataContactTimes) != null ? viewModelContactInfoDataContactTimes.isEmpty() : false);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // read !viewModel.contactInfoData.getValue().getEmail().isEmpty()
-            viewModelShowEmail = !((viewModelContactInfoDataEmail) != null ? viewModelContactInfoDataEmail.isEmpty() : false);
+            viewModelContactInfoDataEmailNotEmpty = !((viewModelContactInfoDataEmail) != null ? viewModelContactInfoDataEmail.isEmpty() : false);
         }
 
         // Contact times, email and the external URL are visible only when their text is non-empty.
@@ -266,21 +266,21 @@ public class ActivityContactUsBindingImpl extends ActivityContactUsBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // a missing value hides its view
             if (!viewModelContactInfoDataContactTimesNotNull) {
-                viewModelShowTimes = false;
+                viewModelContactInfoDataContactTimesNotEmpty = false;
             }
             if (!viewModelContactInfoDataExternalInfoUrlNotNull) {
-                viewModelShowExternalUrl = false;
+                viewModelContactInfoDataExternalInfoUrlNotEmpty = false;
             }
             if (!viewModelContactInfoDataEmailNotNull) {
-                viewModelShowEmail = false;
+                viewModelContactInfoDataEmailNotEmpty = false;
             }
 
             ShotlBindingAdapter.setTextWithLineFeed(this.contactTimes, viewModelContactInfoDataContactTimes);
-            ShotlBindingAdapter.setVisibility(this.contactTimes, viewModelShowTimes);
+            ShotlBindingAdapter.setVisibility(this.contactTimes, viewModelContactInfoDataContactTimesNotEmpty);
             TextViewBindingAdapter.setText(this.email, viewModelContactInfoDataEmail);
-            ShotlBindingAdapter.setVisibility(this.layoutContactEmail, viewModelShowEmail);
+            ShotlBindingAdapter.setVisibility(this.layoutContactEmail, viewModelContactInfoDataEmailNotEmpty);
             TextViewBindingAdapter.setText(this.phoneNumer, viewModelContactInfoDataPhone);
-            ShotlBindingAdapter.setVisibility(this.txtExternalInfoUrl, viewModelShowExternalUrl);
+            ShotlBindingAdapter.setVisibility(this.txtExternalInfoUrl, viewModelContactInfoDataExternalInfoUrlNotEmpty);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // This text comes from a string resource, not the view model, so it is set only on
