@@ -183,10 +183,10 @@ public abstract class ActivityRequestedRideBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityRequestedRideBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dummyComponent) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated view is added to root. With false, root only supplies
     // layout params.
-    return ViewDataBinding.<ActivityRequestedRideBinding>inflateInternal(inflater, R.layout.activity_requested_ride, root, attachToRoot, dummyComponent);
+    return ViewDataBinding.<ActivityRequestedRideBinding>inflateInternal(inflater, R.layout.activity_requested_ride, root, attachToRoot, component);
   }
 
   @NonNull
@@ -197,10 +197,10 @@ public abstract class ActivityRequestedRideBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityRequestedRideBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object dummyComponent) {
+      @Nullable Object component) {
     // There is no parent, so the root element's layout_ attributes have no parent to resolve
     // against.
-    return ViewDataBinding.<ActivityRequestedRideBinding>inflateInternal(inflater, R.layout.activity_requested_ride, null, false, dummyComponent);
+    return ViewDataBinding.<ActivityRequestedRideBinding>inflateInternal(inflater, R.layout.activity_requested_ride, null, false, component);
   }
 
   public static ActivityRequestedRideBinding bind(@NonNull View view) {
@@ -209,8 +209,8 @@ public abstract class ActivityRequestedRideBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityRequestedRideBinding bind(@NonNull View view,
-      @Nullable Object dummyComponent) {
+      @Nullable Object component) {
     // The cast assumes view is the root of an activity_requested_ride layout.
-    return (ActivityRequestedRideBinding)bind(dummyComponent, view, R.layout.activity_requested_ride);
+    return (ActivityRequestedRideBinding)bind(component, view, R.layout.activity_requested_ride);
   }
 }

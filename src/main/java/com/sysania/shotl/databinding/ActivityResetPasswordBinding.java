@@ -76,9 +76,9 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityResetPasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object dummyComponent) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated view is added to root.
-    return ViewDataBinding.<ActivityResetPasswordBinding>inflateInternal(inflater, R.layout.activity_reset_password, root, attachToRoot, dummyComponent);
+    return ViewDataBinding.<ActivityResetPasswordBinding>inflateInternal(inflater, R.layout.activity_reset_password, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,9 +89,9 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityResetPasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object dummyComponent) {
+      @Nullable Object component) {
     // There is no parent, so the root element's layout_ attributes are not resolved against one.
-    return ViewDataBinding.<ActivityResetPasswordBinding>inflateInternal(inflater, R.layout.activity_reset_password, null, false, dummyComponent);
+    return ViewDataBinding.<ActivityResetPasswordBinding>inflateInternal(inflater, R.layout.activity_reset_password, null, false, component);
   }
 
   public static ActivityResetPasswordBinding bind(@NonNull View view) {
@@ -100,8 +100,8 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityResetPasswordBinding bind(@NonNull View view,
-      @Nullable Object dummyComponent) {
+      @Nullable Object component) {
     // The cast assumes view is the root of an activity_reset_password layout.
-    return (ActivityResetPasswordBinding)bind(dummyComponent, view, R.layout.activity_reset_password);
+    return (ActivityResetPasswordBinding)bind(component, view, R.layout.activity_reset_password);
   }
 }
