@@ -96,7 +96,7 @@ public abstract class FragmentSignupPasswordBinding extends ViewDataBinding {
 
   /**
    * The view must be the root of an already inflated fragment_signup_password. The layout id
-   * passed at line 90 decides which binding class is built.
+   * passed to bind below decides which binding class is built.
    */
   public static FragmentSignupPasswordBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

@@ -21,8 +21,8 @@ public class FragmentSignupPasswordBindingImpl extends FragmentSignupPasswordBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Slot 0 of the bindings array is the root, so ids start at 1. The size 9 passed at line
-        // 127 must equal the highest slot, 8, plus one.
+        // Slot 0 of the bindings array is the root, so ids start at 1. The size 9 passed to
+        // mapBindings must equal the highest slot, 8, plus one.
         sViewsWithIds.put(R.id.included_progress_bar, 1);
         sViewsWithIds.put(R.id.txt_title, 2);
         sViewsWithIds.put(R.id.txt_subtitle, 3);

@@ -124,8 +124,8 @@ public abstract class FragmentTermsConditionsAgeBinding extends ViewDataBinding 
   }
 
   /**
-   * The view must come from fragment_terms_conditions_age, because the layout id passed at line
-   * 303 selects the binding class.
+   * The view must come from fragment_terms_conditions_age, because the layout id passed to bind
+   * below selects the binding class.
    */
   public static FragmentTermsConditionsAgeBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

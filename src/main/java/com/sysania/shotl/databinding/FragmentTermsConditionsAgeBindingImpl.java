@@ -110,8 +110,8 @@ public class FragmentTermsConditionsAgeBindingImpl extends FragmentTermsConditio
         this.mViewModel = ViewModel;
         synchronized(this) {
             // The flag is ORed so that a pending full rebind (0x2) is not lost. Setting only the
-            // view model gives flags 0x1, which refreshes the age text but skips the block at line
-            // 446.
+            // view model gives flags 0x1, which refreshes the age text but skips the block of
+            // static texts and listeners.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(6);

@@ -112,8 +112,8 @@ public abstract class FragmentTermsConditionsSignupBinding extends ViewDataBindi
   }
 
   /**
-   * The view must be the root of fragment_terms_conditions_signup, because the layout id at line
-   * 606 picks the binding class.
+   * The view must be the root of fragment_terms_conditions_signup, because the layout id passed to
+   * bind below picks the binding class.
    */
   public static FragmentTermsConditionsSignupBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

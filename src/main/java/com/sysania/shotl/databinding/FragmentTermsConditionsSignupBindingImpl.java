@@ -21,7 +21,7 @@ public class FragmentTermsConditionsSignupBindingImpl extends FragmentTermsCondi
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is txtTermsConditions and slot 2 is txtPrivacyPolicy. Both are located by tag,
-        // not id, so they are absent here. The size of 10 passed at line 647 covers slots 0 to 9.
+        // not id, so they are absent here. The size of 10 passed to mapBindings covers slots 0-9.
         sViewsWithIds.put(R.id.included_progress_bar, 3);
         sViewsWithIds.put(R.id.txt_title, 4);
         sViewsWithIds.put(R.id.txt_subtitle, 5);
