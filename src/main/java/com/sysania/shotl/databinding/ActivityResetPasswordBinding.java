@@ -31,8 +31,7 @@ public abstract class ActivityResetPasswordBinding extends ViewDataBinding {
   public final TextInputEditText etPassword2;
 
   /**
-   * Declared non-null, unlike the progress bar include in ActivityRequestedRideBinding, so the
-   * subclass must always pass a binding.
+   * Declared non-null, but the generated subclass passes null when the include cannot be found.
    */
   @NonNull
   public final ProgressBarConstraintBinding includedProgressBar;

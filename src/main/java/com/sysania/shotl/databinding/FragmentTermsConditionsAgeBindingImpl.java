@@ -209,6 +209,5 @@ public class FragmentTermsConditionsAgeBindingImpl extends FragmentTermsConditio
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
-        flag 2 (0x3L): viewModel.minAge
     flag mapping end*/
 }
