@@ -1,5 +1,9 @@
 package com.sysania.domain.api.shotl.responses.areabases
 
+import com.sysania.domain.entities.Place
+import com.sysania.domain.entities.ShotlLocation
+import com.sysania.utils.orZero
+
 /**
  * Mapped to a MARKER Place, with address used as its name.
  */
@@ -11,3 +15,20 @@ data class ResponseAreaBases(
     val address: String? = null,
     val active: Boolean? = null
 )
+
+/**
+ * Always a MARKER, with subarea (not area) as its area; absent loc or coordinates fall
+ * back via orZero.
+ */
+fun ResponseAreaBases.toDomain(): Place {
+    return Place(
+        id = id,
+        type = "MARKER",
+        name = address,
+        location = ShotlLocation(
+            latitude = loc?.latitude.orZero(),
+            longitude = loc?.longitude.orZero()
+        ),
+        subAreaId = subarea
+    )
+}
