@@ -48,10 +48,9 @@ object DrawableManagement {
      * tinted in place.
      */
     fun getDrawablePrinted(context: Context, resource: Int, color: Int): Drawable? {
-        var drawable = ContextCompat.getDrawable(context, resource)
+        val drawable = ContextCompat.getDrawable(context, resource)
         drawable?.let {
             it.drawColor(context, color)
-            drawable = it
         }
         return drawable
     }

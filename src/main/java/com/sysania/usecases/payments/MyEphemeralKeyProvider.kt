@@ -29,8 +29,7 @@ class MyEphemeralKeyProvider(
                 val result = iUserRepository.getEphemeralKey()
                 when(result){
                     is MyResult.Ok -> {
-                        val response = result.value
-                        onGetEphemeralKeySuccess(response)
+                        onGetEphemeralKeySuccess(result.value)
                     }
                     is MyResult.Err ->{
                         val err = result.error
@@ -41,7 +40,6 @@ class MyEphemeralKeyProvider(
                         }
                     }
                     is MyResult.NoInternet -> {
-                        val msg = result.value
                         onGetEphemeralKeyFail()
                     }
                 }

@@ -26,9 +26,7 @@ class CreateRideUseCase: ICreateRideUseCase {
     }
 
     override fun setDesiredPickupPoint(location: LatLng, addr: String){
-        val auxLocation =
-            ShotlLocation(location,addr)
-        newRide.desiredPickupLocation = auxLocation
+        newRide.desiredPickupLocation = ShotlLocation(location,addr)
     }
 
     override fun removeDesiredPickupPoint(){
@@ -36,12 +34,10 @@ class CreateRideUseCase: ICreateRideUseCase {
     }
 
     override fun setDesiredDropoffPoint(location: LatLng, addr: String){
-        val auxLocation =
-            ShotlLocation(
+        newRide.desiredDropoffLocation = ShotlLocation(
             location,
             addr
         )
-        newRide.desiredDropoffLocation = auxLocation
     }
 
     override fun setPassengers(passengersSelecteds: Int) {

@@ -44,26 +44,21 @@ data class ResponseQuoteRideNow(
  * they come from currentRide, and stay null when it is not given.
  */
 fun ResponseQuoteRideNow.toDomain(currentRide: Ride? = null): Ride {
-    val id = id
     // valueOf throws on a name that is not an exact, case-sensitive constant name. That exception
     // is caught, so an unknown or null type gives a null type.
     val type = type?.let { rideType ->
-        let {
-            try {
-                Ride.TYPE.valueOf(rideType)
-            } catch (e: Exception) {
-                null
-            }
+        try {
+            Ride.TYPE.valueOf(rideType)
+        } catch (e: Exception) {
+            null
         }
     }
     // Same rule as type: an unknown or null status becomes null.
     val status = status?.let { statusType ->
-        let {
-            try {
-                Ride.STATUS.valueOf(statusType)
-            } catch (e: Exception) {
-                null
-            }
+        try {
+            Ride.STATUS.valueOf(statusType)
+        } catch (e: Exception) {
+            null
         }
     }
     // A ShotlLocation is always created, even when the place is missing.
