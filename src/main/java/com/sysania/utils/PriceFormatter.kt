@@ -19,7 +19,7 @@ object PriceFormatter {
             // fallback then prints the raw amount and uppercased code, e.g. 12.5 and "eur" give
             // "12.5 EUR".
             format.currency = Currency.getInstance(currency)
-            return builder.append(format.format(amount as Number?))
+            return builder.append(format.format(amount))
         } catch (e: Exception) {
             return builder.append(amount).append(" ").append(currency?.uppercase())
         }
