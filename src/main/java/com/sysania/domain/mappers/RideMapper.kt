@@ -6,6 +6,7 @@ import com.sysania.domain.entities.Area
 import com.sysania.domain.entities.PaymentsRideProperties
 import com.sysania.domain.entities.Ride
 import com.sysania.domain.entities.ShotlLocation
+import com.sysania.domain.entities.Stop
 import com.sysania.domain.entities.Vehicle
 import com.sysania.utils.orFalse
 
@@ -88,22 +89,22 @@ class RideMapper {
                 model = responseGetRideStatus.current_vehicle!!.car
 
 
-                val stops = ArrayList<com.sysania.domain.entities.Stop>()
+                val stops = ArrayList<Stop>()
                 responseGetRideStatus.timeline!!.forEach {
-                    val stop = com.sysania.domain.entities.Stop()
+                    val stop = Stop()
 
                     // Order sets precedence. A stop flagged both pickup and dropoff is recorded as
                     // PICKUP_HERE. special_event is compared exactly, so "break" becomes OTHER.
                     if (it.pickup_here) {
-                        stop.action = com.sysania.domain.entities.Stop.ACTION.PICKUP_HERE
+                        stop.action = Stop.ACTION.PICKUP_HERE
                     } else if (it.dropoff_here) {
-                        stop.action = com.sysania.domain.entities.Stop.ACTION.DROPOFF_HERE
+                        stop.action = Stop.ACTION.DROPOFF_HERE
                     } else if (it.special_event == "BREAK") {
-                        stop.action = com.sysania.domain.entities.Stop.ACTION.BREAK
+                        stop.action = Stop.ACTION.BREAK
                     } else if (it.special_event == "SHIFT_CHANGE") {
-                        stop.action = com.sysania.domain.entities.Stop.ACTION.SHIFT_CHANGE
+                        stop.action = Stop.ACTION.SHIFT_CHANGE
                     } else {
-                        stop.action = com.sysania.domain.entities.Stop.ACTION.OTHER
+                        stop.action = Stop.ACTION.OTHER
                     }
 
                     stop.addr = it.stop
