@@ -81,6 +81,7 @@ import com.sysania.shotl.features.scheduleride.request.ui.RequestScheduleRideVie
 import com.sysania.shotl.features.signup.ui.SignupActivity
 import com.sysania.shotl.features.tappayprovider.data.TapProviderDataSource
 import com.sysania.shotl.features.tappayprovider.domain.GetTapProviderStateUseCase
+import com.sysania.shotl.features.tappayprovider.domain.TapUrlParams
 import com.sysania.shotl.features.temporalvehicle.ui.TemporalVehicleActivity
 import com.sysania.shotl.features.temporalvehicle.ui.TemporalVehicleViewModel
 import com.sysania.shotl.features.translucent.ui.TranslucentActivity
@@ -109,8 +110,6 @@ private fun Scope.intentTo(target: Class<*>) = Intent(androidContext(), target)
 
 /** The poll of the main map for a ride in progress. */
 private const val ACTIVE_RIDE_POLL_MILLIS = 10_000L
-
-private const val RIDE_NOW = "RIDE_NOW"
 
 val dataModule = module {
     single { Gson() }
@@ -236,7 +235,7 @@ val viewModelModule = module {
         )
     }
     viewModel { (ride: Ride) -> PassengerFareTypeViewModel(ride) }
-    viewModel { (ride: Ride, tapUrlParams: com.sysania.shotl.features.tappayprovider.domain.TapUrlParams) ->
+    viewModel { (ride: Ride, tapUrlParams: TapUrlParams) ->
         RequestedRideViewModel(
             ride,
             intentTo(TemporalVehicleActivity::class.java),
@@ -269,7 +268,7 @@ val viewModelModule = module {
             useCase { rides: List<Ride> -> dataSource.quote(rides) }, get(), get(),
         )
     }
-    viewModel { (tapUrlParams: com.sysania.shotl.features.tappayprovider.domain.TapUrlParams) ->
+    viewModel { (tapUrlParams: TapUrlParams) ->
         val dataSource: ScheduleRidesDataSource = get()
         ConfirmScheduleRideViewModel(
             NavigationFromConfirmScheduleRide(
