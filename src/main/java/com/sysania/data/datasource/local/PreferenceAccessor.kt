@@ -30,8 +30,8 @@ class PreferenceAccessor(
             Context.MODE_PRIVATE,
         )
 
-    fun storeBuild(buildSorted: Int) {
-        sharedPreferences.edit().putInt(buildBBDD, buildSorted).apply()
+    fun storeBuild(build: Int) {
+        sharedPreferences.edit().putInt(buildBBDD, build).apply()
     }
 
     /**
