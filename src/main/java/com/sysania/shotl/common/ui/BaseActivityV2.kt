@@ -182,7 +182,7 @@ abstract class BaseActivityV2 : AppCompatActivity(), IBase, MyLocationProvider.L
     }
 
     override fun goToAcceptTermsAndConditions() {
-        startActivity(com.sysania.shotl.features.legal.ui.AcceptTermsAndConditionsActivity.getCallingIntent(this))
+        startActivity(AcceptTermsAndConditionsActivity.getCallingIntent(this))
     }
 
     override fun goToMain() {

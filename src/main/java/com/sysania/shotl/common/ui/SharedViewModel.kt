@@ -40,7 +40,7 @@ class SharedViewModel(
     private val TAG = this::class.java.simpleName
 
 //1.---------Ride-making status section------------------------------------
-    val getRideStatusNotifier: StateFlow<Boolean> = getRideStatusCounter(Unit) as StateFlow<Boolean>
+    val getRideStatusNotifier: StateFlow<Boolean> = getRideStatusCounter(Unit)
 
     fun startGetRideStatusTimer() {
         getRideStatusCounter.startTimer()
