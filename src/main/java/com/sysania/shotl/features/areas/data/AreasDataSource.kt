@@ -13,8 +13,8 @@ import com.sysania.utils.common.MyResultV2
 
 class AreasDataSource(private val shotlCalls: ShotlCalls) {
 
-    suspend fun getAreaConfig(directusAreaID: Area): MyResultV2<Area, ApiError> =
-        handleApi({ it.body()!!.toDomain(directusAreaID) }) { shotlCalls.service().getAreaConfig(directusAreaID.id.orEmpty()) }
+    suspend fun getAreaConfig(area: Area): MyResultV2<Area, ApiError> =
+        handleApi({ it.body()!!.toDomain(area) }) { shotlCalls.service().getAreaConfig(area.id.orEmpty()) }
 
     suspend fun getBasesByArea(area: Area): MyResultV2<List<Place>, ApiError> =
         handleApi({ it.body()!!.map { base -> base.toDomain() } }) { shotlCalls.service().getBasesByArea(area.id.orEmpty()) }

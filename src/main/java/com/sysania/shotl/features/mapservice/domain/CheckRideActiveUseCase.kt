@@ -36,7 +36,7 @@ class CheckRideActiveUseCase(
 
         // get area config; a ride without an area is not reported
         val area = ride.area ?: return null
-        val areaConfigResult = areasDataSource.getAreaConfig(directusAreaID = area)
+        val areaConfigResult = areasDataSource.getAreaConfig(area)
         if (areaConfigResult is MyResultV2.Ok) {
             ride.area = areaConfigResult.value
         }

@@ -186,7 +186,7 @@ class MapServiceActivity : BaseActivityV2(), DirectionsActivity, OnMapReadyCallb
         if (location == null || located) return
         located = true
         moveTo(LatLng(location.latitude, location.longitude))
-        viewModel.checkifGeoAreasAreRequestedWithLocation()
+        viewModel.checkIfGeoAreasAreRequestedWithLocation()
         offerAreas(viewModel.areasUseCase.areas)
     }
 

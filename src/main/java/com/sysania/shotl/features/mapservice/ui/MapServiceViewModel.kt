@@ -21,11 +21,11 @@ import com.sysania.shotl.features.payments.domain.GetPaymentsProviderUseCase
 import com.sysania.usecases.areas.IAreasUseCase
 import com.sysania.usecases.rides.ICreateRideUseCase
 import com.sysania.usecases.termsandconditions.CheckNewTermsAndConditionsUseCase
+import com.sysania.utils.Log
 import com.sysania.utils.common.MyResultV2
 import com.sysania.utils.setNullAndValue
 import com.sysania.utils.setValueAndNull
 import com.google.android.gms.maps.model.LatLng
-import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.joinAll
@@ -49,7 +49,7 @@ class MapServiceViewModel(
 
     private val singleton = Singleton.getInstance()
     val checkRideActiveNotifier =
-        genericCounterUseCase(Unit) as StateFlow<Boolean>
+        genericCounterUseCase(Unit)
 
     fun getProfile(): Profile = localUserDataSourceV2.getProfile() ?: Profile()
     fun startCheckRideActiveTimer() = genericCounterUseCase.startTimer()
@@ -64,7 +64,7 @@ class MapServiceViewModel(
             val currentRide = checkRideActiveUseCase()
             if (currentRide != null) {
                 // The confirmed-ride screen reads the active ride from this extra.
-                confirmedRideActivityIntent.putExtra("CURRENT_RIDE", currentRide as Serializable)
+                confirmedRideActivityIntent.putExtra("CURRENT_RIDE", currentRide)
                 _rideInProgressVisible.value = true
             } else {
                 _rideInProgressVisible.value = false
@@ -79,8 +79,7 @@ class MapServiceViewModel(
                 // runs after every area has been tried.
                 val result = paymentsDataSource.getPassengerFareTypes(it.id ?: "")
                 if (result is MyResultV2.Ok) {
-                    val choices = result.value
-                    it.config?.payments?.fareConfig = choices
+                    it.config?.payments?.fareConfig = result.value
                 }
             }
             nextScreen(areas)
@@ -212,7 +211,7 @@ class MapServiceViewModel(
             _showLoading.value = true
             val currentLocation = singleton.currentLocation
             // The flag is raised only when a location is known, so
-            // checkifGeoAreasAreRequestedWithLocation keeps retrying until one request has gone
+            // checkIfGeoAreasAreRequestedWithLocation keeps retrying until one request has gone
             // out with a location.
             if (currentLocation != null) {
                 requestGeoAreasWithLocationDone = true
@@ -227,7 +226,7 @@ class MapServiceViewModel(
         }
     }
 
-    fun checkifGeoAreasAreRequestedWithLocation() {
+    fun checkIfGeoAreasAreRequestedWithLocation() {
         if (!requestGeoAreasWithLocationDone) getGeoOfAllAreas()
     }
 
@@ -254,7 +253,7 @@ class MapServiceViewModel(
             createRideUseCase.setAreaOfRide(area)
             // The chosen area and fare counts are already applied to newRide before it is attached
             // here.
-            chooseRideActivityIntent.putExtra("CURRENT_RIDE", createRideUseCase.getNewRide() as Serializable)
+            chooseRideActivityIntent.putExtra("CURRENT_RIDE", createRideUseCase.getNewRide())
             intentTo(chooseRideActivityIntent)
         }
     }
@@ -270,7 +269,7 @@ class MapServiceViewModel(
         // If two areas share an id, the later one wins in toMap. An area with a null id is stored
         // under a null key.
         subAreasToAreaMap = areas.map { it.id to it.subAreasColors }.toMap().toMutableMap()
-        com.sysania.utils.Log.d("COLORS_MAP", subAreasToAreaMap.toString())
+        Log.d("COLORS_MAP", subAreasToAreaMap.toString())
     }
 
     fun updatePlacesColors(area: Area) {
@@ -285,7 +284,7 @@ class MapServiceViewModel(
         val placesMap = places.associateBy { "${it.location?.latitude},${it.location?.longitude}" }
         latLngToPlaceMap.putAll(placesMap)
 
-        com.sysania.utils.Log.d("STOPS_COLORS", area.bases.toString())
+        Log.d("STOPS_COLORS", area.bases.toString())
     }
 
     fun findPlace(position: LatLng): Place? {

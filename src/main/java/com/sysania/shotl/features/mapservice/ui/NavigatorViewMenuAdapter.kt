@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysania.domain.entities.MenuItemNav
 import com.sysania.shotl.databinding.ItemMenuNavigatorBinding
 
-class NavigatorViewMenuAdapter(private val onAreaSelected: (MenuItemNav) -> Unit) : RecyclerView.Adapter<MenuItemHolder>() {
+class NavigatorViewMenuAdapter(private val onItemSelected: (MenuItemNav) -> Unit) : RecyclerView.Adapter<MenuItemHolder>() {
 
     private val TAG = NavigatorViewMenuAdapter::class.java.simpleName
 
@@ -25,7 +25,7 @@ class NavigatorViewMenuAdapter(private val onAreaSelected: (MenuItemNav) -> Unit
         // The listener is set on every bind and captures this position's item, so a recycled
         // holder reports the item it currently shows.
         holder.binding.layoutMenuItem.setOnClickListener {
-            onAreaSelected(item)
+            onItemSelected(item)
         }
     }
 
