@@ -38,7 +38,7 @@ class ChooseRideViewModel(
     private val TAG = "ChooseRideViewModel"
 
     private val _showError = MutableStateFlow<UIError?>(null)
-    val showError = _showError as StateFlow<UIError?>
+    val showError: StateFlow<UIError?> = _showError
 
     private val _isWheelchairEnabledInRide =
         MutableStateFlow(false)
@@ -98,7 +98,7 @@ class ChooseRideViewModel(
      * clears it, and so does the final walking step on success.
      */
     fun quote() = viewModelScope.launch {
-        this@ChooseRideViewModel._showLoading.value = true
+        _showLoading.value = true
         val response = rideNowUseCasesWrapper.quoteUseCase(ride)
         when (response) {
             is MyResultV2.Ok -> {
@@ -144,7 +144,7 @@ class ChooseRideViewModel(
                         setNullAndValue(
                             _showError,
                             UIError.PopupShotlNotPossibleOutOfSchedule(
-                                response.error?.error?.message
+                                response.error.error?.message
                             )
                         )
                     }
@@ -152,7 +152,7 @@ class ChooseRideViewModel(
                         setNullAndValue(
                             _showError,
                             UIError.PopupShotlNotPossible(
-                                response.error?.error?.message
+                                response.error.error?.message
                             )
                         )
                     }
@@ -178,8 +178,8 @@ class ChooseRideViewModel(
         return if(pointA != null && pointB != null){
             val results = FloatArray(1)
             Location.distanceBetween(
-                pointA!!.latitude, pointA!!.longitude,
-                pointB!!.latitude, pointB!!.longitude,
+                pointA.latitude, pointA.longitude,
+                pointB.latitude, pointB.longitude,
                 results
             )
             results[0]
