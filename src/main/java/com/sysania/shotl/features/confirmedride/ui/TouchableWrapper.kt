@@ -13,7 +13,7 @@ class TouchableWrapper : FrameLayout {
         try {
             // Only a ConfirmedRideActivity context gets a listener. Any other context leaves
             // onTouchMap null, so touches are not reported.
-            this.onTouchMap = context as ConfirmedRideActivity as OnTouchMap
+            this.onTouchMap = context as ConfirmedRideActivity
         } catch (e: ClassCastException) {
             Log.getStackTraceString(e)
         }
