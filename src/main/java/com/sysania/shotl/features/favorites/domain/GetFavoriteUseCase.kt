@@ -30,9 +30,9 @@ class GetFavoriteUseCase(
          */
         return when(val getFavorite = favoritesDataSource.getFavorites()){
             is MyResult.Ok -> MyResult.Ok(
-                (getFavorite.value.mapToPlace().toMutableList()).run {
+                getFavorite.value.mapToPlace().toMutableList().run {
                     // toMutableList copies the mapped places so the placeholder can be appended.
-                    addEmptyFavoriteIfItNecessary(this, this@GetFavoriteUseCase.applicationContext.getString(R.string.favorite), this@GetFavoriteUseCase.applicationContext.getString(R.string.add))
+                    addEmptyFavoriteIfItNecessary(this, applicationContext.getString(R.string.favorite), applicationContext.getString(R.string.add))
                 }
             )
 
@@ -41,7 +41,7 @@ class GetFavoriteUseCase(
                     favorites = ArrayList<Place>().run {
                         // A failed load still yields a list holding exactly one placeholder,
                         // numbered 1.
-                        addEmptyFavoriteIfItNecessary(this, this@GetFavoriteUseCase.applicationContext.getString(R.string.favorite), this@GetFavoriteUseCase.applicationContext.getString(R.string.add))
+                        addEmptyFavoriteIfItNecessary(this, applicationContext.getString(R.string.favorite), applicationContext.getString(R.string.add))
                     },
                     apiError = getFavorite.error
                 )

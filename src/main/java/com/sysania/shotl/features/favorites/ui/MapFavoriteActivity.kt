@@ -30,7 +30,6 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
-import java.io.Serializable
 
 class MapFavoriteActivity : BaseActivityV2(), IMapFavorite.View, OnMapReadyCallback, ConnectivityChecker.Consumer {
 
@@ -41,7 +40,7 @@ class MapFavoriteActivity : BaseActivityV2(), IMapFavorite.View, OnMapReadyCallb
             val intent = Intent(context, MapFavoriteActivity::class.java)
             // The extra is omitted when null, and getInfoIntent then reads null.
             if (currentLocation != null)
-                intent.putExtra(CURRENT_LOCATION, currentLocation as Serializable)
+                intent.putExtra(CURRENT_LOCATION, currentLocation)
             intent.putExtra(INIT_FLOW, initFlow)
             return intent
         }
@@ -162,7 +161,7 @@ class MapFavoriteActivity : BaseActivityV2(), IMapFavorite.View, OnMapReadyCallb
         // Every camera move, including the animated one to the user's location, puts the screen
         // back into loading and blocks Accept until a new address arrives.
         mMap!!.setOnCameraMoveStartedListener { _ ->
-            Log.d("$TAG", "[LOADING_MAP] setOnCameraMoveStartedListener()")
+            Log.d(TAG, "[LOADING_MAP] setOnCameraMoveStartedListener()")
             binding.btnAccept.isEnabled = false
             binding.pinView.setImageResource(R.drawable.pin_loading_background)
             binding.progressBarLoading.show()
@@ -172,7 +171,7 @@ class MapFavoriteActivity : BaseActivityV2(), IMapFavorite.View, OnMapReadyCallb
 
         mMap!!.setOnCameraIdleListener {
 
-            Log.d("$TAG", "[LOADING_MAP] setOnCameraIdleListener()")
+            Log.d(TAG, "[LOADING_MAP] setOnCameraIdleListener()")
 
             // Cancel the previous lookup so a slower, older result cannot overwrite the address
             // for the new position.
@@ -210,7 +209,7 @@ class MapFavoriteActivity : BaseActivityV2(), IMapFavorite.View, OnMapReadyCallb
                 mGeocodeTask!!.execute()
             } catch (e: Exception) {
                 e.printStackTrace()
-                Log.e("$TAG", "Geocode is Present: " + Geocoder.isPresent())
+                Log.e(TAG, "Geocode is Present: " + Geocoder.isPresent())
             }
         }
         // Called after the camera listeners are set so the animated move is followed by a lookup

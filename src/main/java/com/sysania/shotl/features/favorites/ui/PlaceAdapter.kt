@@ -14,7 +14,7 @@ import com.sysania.shotl.features.addresssearcher.ui.IAddressSearcher
  * Sends row clicks to the host activity. The tag decides which interface the activity is cast to,
  * so the activity must implement the view interface that matches the tag, or the cast throws.
  */
-class PlaceAdapter(private val activiy: Activity, val tag: String) : RecyclerView.Adapter<PlaceHolder>() {
+class PlaceAdapter(private val activity: Activity, val tag: String) : RecyclerView.Adapter<PlaceHolder>() {
 
     private val TAG = "PlaceAdapter"
     private var places: List<Place> = ArrayList()
@@ -62,22 +62,22 @@ class PlaceAdapter(private val activiy: Activity, val tag: String) : RecyclerVie
         // previous view.
         if (position < 0) { // regreso a la vista anterior
             if (tag == MyFavoritesActivity.TAG) {
-                (activiy as IMyFavorites.View).returnToMain()
+                (activity as IMyFavorites.View).returnToMain()
             } else if (tag == AddressSearcherActivity.TAG) {
-                (activiy as IAddressSearcher.View).returnToMain()
+                (activity as IAddressSearcher.View).returnToMain()
             }
         } else { // i need to verify the type
             val type = places[position].type
             if (type == Place.TYPE.NOT_SAVED.name) {
                 if (tag == MyFavoritesActivity.TAG) {
-                    (activiy as IMyFavorites.View).goToAddFavorite()
+                    (activity as IMyFavorites.View).goToAddFavorite()
                 } else if (tag == AddressSearcherActivity.TAG) {
-                    (activiy as IAddressSearcher.View).goToAddFavorite()
+                    (activity as IAddressSearcher.View).goToAddFavorite()
                 }
             } else if (type == Place.TYPE.SEARCHER_FAVORITES.name || type == Place.TYPE.STOP_FAVORITES.name) {
                 // Favorite search and stop rows react only inside AddFavoriteActivity.
                 if (tag == AddFavoriteActivity.TAG) {
-                    (activiy as IAddFavorite).goToSummaryFavorite(places[position])
+                    (activity as IAddFavorite).goToSummaryFavorite(places[position])
                 }
             } else if (type == Place.TYPE.FAVORITE.name) {
                 if (tag == MyFavoritesActivity.TAG) {
@@ -86,17 +86,17 @@ class PlaceAdapter(private val activiy: Activity, val tag: String) : RecyclerVie
                     // Stored in the singleton before returning, so the main view can read the
                     // choice.
                     singleton.placeSelected = places[position]
-                    (activiy as IAddressSearcher.View).returnToMain()
+                    (activity as IAddressSearcher.View).returnToMain()
                 }
             } else if (type == Place.TYPE.SEARCHER.name || type == Place.TYPE.STOP.name) {
                 if (tag == MyFavoritesActivity.TAG) {
-                    (activiy as IMyFavorites.View).returnToMain()
+                    (activity as IMyFavorites.View).returnToMain()
                 } else if (tag == AddressSearcherActivity.TAG) {
                     singleton.placeSelected = places[position]
-                    (activiy as IAddressSearcher.View).returnToMain()
+                    (activity as IAddressSearcher.View).returnToMain()
                 }
             } else {
-                (activiy as IBase).goToMain()
+                (activity as IBase).goToMain()
             }
         }
     }
@@ -106,9 +106,9 @@ class PlaceAdapter(private val activiy: Activity, val tag: String) : RecyclerVie
      */
     fun manageFavorite(position: Int) {
         if (tag == MyFavoritesActivity.TAG) {
-            (activiy as IMyFavorites.View).showPopupManageFavorite(places[position])
+            (activity as IMyFavorites.View).showPopupManageFavorite(places[position])
         } else if (tag == AddressSearcherActivity.TAG) {
-            (activiy as IAddressSearcher.View).showPopupManageFavorite(places[position])
+            (activity as IAddressSearcher.View).showPopupManageFavorite(places[position])
         }
     }
 }

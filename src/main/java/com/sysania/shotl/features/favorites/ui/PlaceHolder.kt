@@ -53,11 +53,9 @@ class PlaceHolder(itemView: View, private val adapter: PlaceAdapter) : BaseHolde
      * and unknown types hide the icon.
      */
     fun render(place: Place, printLine: Boolean) {
-        val addr: String
         title?.text = setTextAsciiCodes(place)
         // A place without a location shows fixed fallback text.
-        addr = place.location?.addr ?: "Address not found"
-        body?.text = addr
+        body?.text = place.location?.addr ?: "Address not found"
 
 
 
