@@ -61,7 +61,7 @@ class LoginActivity : BaseActivityV2() {
         binding.btnAccept.setOnClickListener { viewModel.login(binding.etPassword.text?.toString().orEmpty()) }
         binding.txtForgotPassword.setOnClickListener { viewModel.goToForgotPassword() }
         binding.txtImprint.setOnClickListener { viewModel.goToImprint() }
-        binding.txtLegalDocuments.setOnClickListener { viewModel.gotoLegalDocuments() }
+        binding.txtLegalDocuments.setOnClickListener { viewModel.goToLegalDocuments() }
     }
 
     companion object {

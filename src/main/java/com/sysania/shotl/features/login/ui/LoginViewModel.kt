@@ -82,7 +82,7 @@ class LoginViewModel(
                     if (proceedWithoutProblems) {
                         goTo(navFromLogin.mapServiceActivityDirection)
                     } else {
-                        _showError::setNullAndValue.invoke(UIError.NewVersionAvailable)
+                        _showError.setNullAndValue(UIError.NewVersionAvailable)
                     }
 
                 }
@@ -107,7 +107,7 @@ class LoginViewModel(
         goTo(navFromLogin.imprintActivityDirection)
     }
 
-    fun gotoLegalDocuments() {
+    fun goToLegalDocuments() {
         goTo(navFromLogin.legalDocumentsActivityDirection)
     }
 
