@@ -13,7 +13,6 @@ import com.sysania.utils.common.MyResult
 import com.sysania.utils.common.MyResultV2
 import com.sysania.utils.common.core.UseCaseSuspend
 import com.sysania.utils.setNullAndValue
-import java.io.Serializable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,13 +39,13 @@ class HistoryRidesViewModel(
     }
 
     private val _showError = MutableStateFlow<UIError?>(null)
-    val showError = _showError as StateFlow<UIError?>
+    val showError: StateFlow<UIError?> = _showError
 
     private val _showRides = MutableStateFlow<List<Ride>?>(null)
-    val showRides = _showRides as StateFlow<List<Ride>?>
+    val showRides: StateFlow<List<Ride>?> = _showRides
 
     private val _showMoreRides = MutableStateFlow<List<Ride>?>(null)
-    val showMoreRides = _showMoreRides as StateFlow<List<Ride>?>
+    val showMoreRides: StateFlow<List<Ride>?> = _showMoreRides
 
     fun getInitialHistoryRides(): Job = viewModelScope.launch {
         _showLoading.value = true
@@ -100,8 +99,7 @@ class HistoryRidesViewModel(
         when (val result = getAreaConfigUseCase.invoke(area)) {
             is MyResultV2.Ok -> {
                 _showLoading.value = false
-                // This is the same object, not a copy, so the caller's ride is modified in place.
-                val newRide = ride
+                // The caller's ride itself, not a copy, is modified in place.
                 // Fare types fall back to an empty map when they can't be loaded
                 val paymentConfigs = (
                     paymentsDataSource.getPassengerFareTypes(area.id ?: "")
@@ -110,18 +108,18 @@ class HistoryRidesViewModel(
                         ?: mapOf()
                 // The area must be replaced before the fare config is written, or the write would
                 // land on the old area.
-                newRide.area = result.value
-                newRide.area?.config?.payments?.fareConfig = paymentConfigs
-                newRide.passengersFareTypesCount =
-                    newRide.paymentsRideProperties?.breakDown.passengerFareTypeMap(paymentConfigs)
+                ride.area = result.value
+                ride.area?.config?.payments?.fareConfig = paymentConfigs
+                ride.passengersFareTypesCount =
+                    ride.paymentsRideProperties?.breakDown.passengerFareTypeMap(paymentConfigs)
                 // Desired locations are reset to the ride's stops, so the repeat asks for the same
                 // stops.
-                newRide.desiredPickupLocation = newRide.pickupStopLocation
-                newRide.desiredDropoffLocation = newRide.dropoffStopLocation
+                ride.desiredPickupLocation = ride.pickupStopLocation
+                ride.desiredDropoffLocation = ride.dropoffStopLocation
 
                 // chooseRideIntent is reused across calls, so this overwrites any ride put
                 // earlier.
-                chooseRideIntent.putExtra("CURRENT_RIDE", newRide as Serializable)
+                chooseRideIntent.putExtra("CURRENT_RIDE", ride)
                 intentTo(chooseRideIntent)
             }
             is MyResultV2.Err -> {

@@ -149,8 +149,7 @@ class MyRideHolder(private val binding: ItemMyRideBinding, private val context: 
             // is shown.
             STATUS.CANCELLED_BY_INCIDENCE, STATUS.CANCELLED_BY_PASSENGER, STATUS.CANCELLED_BY_SYSTEM -> {
                 binding.txtAreaName.textColor(R.color.sh_gray07)
-                val rlp = binding.txtAreaName.layoutParams as RelativeLayout.LayoutParams
-                rlp.marginEnd = 75.dpToPixels()
+                (binding.txtAreaName.layoutParams as RelativeLayout.LayoutParams).marginEnd = 75.dpToPixels()
                 binding.txtCancelled.show()
                 binding.imgDelete.hide()
 
