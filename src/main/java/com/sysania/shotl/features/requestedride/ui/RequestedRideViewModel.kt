@@ -192,7 +192,7 @@ class RequestedRideViewModel(
             // Loading is hidden before the status call, and every status result navigates to the
             // same screen.
             _showLoading.value = false
-            when (val rideStatus = rideNowUseCasesWrapper.rideStatusUseCase(ride)) {
+            when (rideNowUseCasesWrapper.rideStatusUseCase(ride)) {
                 is MyResult.Err -> {
                     goToTemporalVehicle()
                 }

@@ -29,10 +29,10 @@ class QuoteRideNowUseCase(private val rideNowDataSource: RideNowDataSource) :
 					else params.getPassengersByType.regular,
 					wheelchair = params.getPassengersByType.wheelchair
 				),
-				passengersFareType = params.passengersFareTypesCount.map { (key, int) ->
+				passengersFareType = params.passengersFareTypesCount.map { (key, count) ->
 					GeneralBodyPassengerFareType(
 						key,
-						int
+						count
 					)
 				}
 			),
