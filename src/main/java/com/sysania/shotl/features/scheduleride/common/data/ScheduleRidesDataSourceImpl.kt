@@ -39,7 +39,7 @@ class ScheduleRidesDataSourceImpl(private val shotlCalls: ShotlCalls): ScheduleR
             ),
             ridesFromCart[0].passengersFareTypesCount.map {
                 GeneralBodyPassengerFareType(
-                it.key, it.value.toInt()
+                it.key, it.value
             ) }
         )
     return shotlCalls.quoteScheduleRide(body, ridesFromCart[0])

@@ -93,11 +93,11 @@ class RequestScheduleRideViewModel(
 
             // get outbound and return
             val outbound = getScheduleRidesFromCart()[0]
-            val returnX = getScheduleRidesFromCart()[1]
+            val returnTrip = getScheduleRidesFromCart()[1]
 
             // change pickup and dropoff locations in return
-            returnX.desiredPickupLocation = outbound.desiredDropoffLocation
-            returnX.desiredDropoffLocation = outbound.desiredPickupLocation
+            returnTrip.desiredPickupLocation = outbound.desiredDropoffLocation
+            returnTrip.desiredDropoffLocation = outbound.desiredPickupLocation
 
             // The outbound leg is quoted alone first. The quoted cart is cleared only after this
             // succeeds.
@@ -112,7 +112,7 @@ class RequestScheduleRideViewModel(
                     // result.
                     scheduleRidesUseCase.addItemForRoundTrip(quotedOutbound.first())
 
-                    when(val result: MyResult<List<Ride>, ApiError, Unit> = quoteScheduleRideUseCase.invoke(listOf(returnX))){
+                    when(val result: MyResult<List<Ride>, ApiError, Unit> = quoteScheduleRideUseCase.invoke(listOf(returnTrip))){
                         is MyResult.Ok -> {
                             val quotedReturn = result.value
                             _showLoading.value = false
@@ -176,7 +176,7 @@ class RequestScheduleRideViewModel(
                 this.scheduleRideProperties = ScheduleRideProperties().apply {
                     this.isRoundTrip = scheduleRidesUseCase.isRoundTrip
                 }
-            } as Serializable)
+            })
         // CLEAR_TOP removes the activities above an existing ride-chooser instance instead of
         // stacking a new one on top.
         navigationScreens.chooseRideActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
