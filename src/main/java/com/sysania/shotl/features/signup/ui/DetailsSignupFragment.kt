@@ -39,8 +39,8 @@ class DetailsSignupFragment : BaseFragment(), NavigatorDetailsSignup {
     private fun observeData(){
         // The view model comes only from a SignupActivity host; with any other host the cast
         // yields null and no navigation is observed.
-        val at : SignupActivity? = requireActivity() as? SignupActivity
-        at?.let {
+        val signupActivity: SignupActivity? = requireActivity() as? SignupActivity
+        signupActivity?.let {
             val flow = it.viewModel.detailScreen
             // Collection pauses while the view is below STARTED and is cancelled when the view is
             // destroyed, so no transaction is started for a gone view.

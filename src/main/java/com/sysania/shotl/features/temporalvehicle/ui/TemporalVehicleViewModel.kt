@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.sysania.domain.entities.Ride
 import com.sysania.shotl.common.ui.BaseViewModel
-import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -30,9 +29,8 @@ class TemporalVehicleViewModel(
 
     //region @Function
     fun continueRideNowFlow(){
-        // The cast selects the Serializable overload of putExtra, so a null ride is stored as a
-        // null "CURRENT_RIDE" extra instead of being skipped.
-        intentConfirmedRideActivity.putExtra("CURRENT_RIDE", ride as Serializable?)
+        // A null ride is stored as a null "CURRENT_RIDE" extra instead of being skipped.
+        intentConfirmedRideActivity.putExtra("CURRENT_RIDE", ride)
         intentTo(intentConfirmedRideActivity)
     }
 

@@ -34,16 +34,16 @@ class TranslucentActivity: BaseActivityV2(), DirectionsActivity {
         view = binding.root
         setContentView(view)
 
-        var tuc: TranslucentUseCase? = null
+        var useCase: TranslucentUseCase? = null
 
-        // When the extra is absent or of another type, tuc stays null, and both helpers then take
-        // their default branch.
+        // When the extra is absent or of another type, useCase stays null, and both helpers then
+        // take their default branch.
         if (intent.getSerializableExtra("translucentUseCase")is TranslucentUseCase){
-            tuc = intent.getSerializableExtra("translucentUseCase")  as? TranslucentUseCase
+            useCase = intent.getSerializableExtra("translucentUseCase")  as? TranslucentUseCase
         }
 
-        buildLayoutDependsOnUseCase(tuc)
-        loadAnimationAndExit(tuc)
+        buildLayoutDependsOnUseCase(useCase)
+        loadAnimationAndExit(useCase)
     }
 
     override fun onDestroy() {
