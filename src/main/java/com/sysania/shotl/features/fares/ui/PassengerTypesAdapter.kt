@@ -24,16 +24,16 @@ class PassengerTypesAdapter(
     override fun onBindViewHolder(holder: PassengerTypeHolder, position: Int) {
         // Each bind sets new click listeners holding this position's item, so taps report the item
         // currently shown.
-        val count = passengers[position]
-        holder.render(count)
+        val passenger = passengers[position]
+        holder.render(passenger)
         val binding = DataBindingUtil.getBinding<ItemPassengerTypeBinding>(holder.itemView)!!
 
         binding.imgPlusPassengers.setOnClickListener {
-            listener.addPassenger(count)
+            listener.addPassenger(passenger)
         }
 
         binding.imgMinusPassengers.setOnClickListener {
-            listener.subtractPassenger(count)
+            listener.subtractPassenger(passenger)
         }
     }
 
