@@ -76,16 +76,13 @@ class SharedViewModel(
         viewModelScope.launch {
             when(val response = retrieveCurrentCustomerUseCase(Unit)) {
                 is MyResult.Ok -> {
-                    val okResponse = response.value
                     // Payment methods are fetched only after the current customer was retrieved
                     // successfully.
                     retrieveInitCurrentPaymentMethods()
                 }
                 is MyResult.Err -> {
-                    val errResponse = response.error
-                    Log.d(TAG, "retrieve current customer async error: ${errResponse}")
+                    Log.d(TAG, "retrieve current customer async error: ${response.error}")
                     _showLoading.value= false
-                    MyResult.Err(Unit)
                 }
                 is MyResult.NoInternet -> _showLoading.value = false
             }
@@ -97,18 +94,15 @@ class SharedViewModel(
         viewModelScope.launch {
             when (val response = getPaymentMethodsUseCase(PaymentMethodsParams())) {
                 is MyResult.Ok -> {
-                    val okResponse = response.value
                     _showLoading.value = false
                     // The list is stored before the ready flag turns true, so the payments screen
                     // opened on that signal finds it already set.
-                    comparePaymentMethodsUseCase.setPaymentMethods(okResponse)
+                    comparePaymentMethodsUseCase.setPaymentMethods(response.value)
                     _readyToStartActivityPayments.value = true
                 }
                 is MyResult.Err -> {
-                    val errResponse = response.error
-                    Log.d(TAG, "retrieve current payments async error: ${errResponse}")
+                    Log.d(TAG, "retrieve current payments async error: ${response.error}")
                     _showLoading.value = false
-                    MyResult.Err(Unit)
                 }
                 is MyResult.NoInternet -> _showLoading.value = false
             }
@@ -127,15 +121,12 @@ class SharedViewModel(
         viewModelScope.launch {
             when (val response = getPaymentMethodsUseCase(PaymentMethodsParams())) {
                 is MyResult.Ok -> {
-                    val okResponse = response.value
                     // The fresh list goes to the compare use case. No flag reports the outcome,
                     // and an error is only logged.
-                    comparePaymentMethodsUseCase(okResponse)
+                    comparePaymentMethodsUseCase(response.value)
                 }
                 is MyResult.Err -> {
-                    val errResponse = response.error
-                    Log.d(TAG, "retrieve current payments async error: ${errResponse}")
-                    MyResult.Err(Unit)
+                    Log.d(TAG, "retrieve current payments async error: ${response.error}")
                 }
                 is MyResult.NoInternet -> {}
             }
@@ -188,14 +179,12 @@ class SharedViewModel(
             val rideId= ride.id ?: ""
             // A ride without payment properties or a method id sends an empty payment method id.
             val paymentMethodToUpdate= ride.paymentsRideProperties?.paymentMethodId?: ""
-            when (val response = updateRidePaymentMethodUseCase(UpdateRidePaymentMethodParams(rideId, paymentMethodToUpdate))) {
+            when (updateRidePaymentMethodUseCase(UpdateRidePaymentMethodParams(rideId, paymentMethodToUpdate))) {
                 is MyResult.Ok -> {
                     setValueAndNull(_isPaymentMethodUpdated, true)
                 }
                 is MyResult.Err -> {
-                    val errResponse = response.error
                     setValueAndNull(_isPaymentMethodUpdated, false)
-                    MyResult.Err(Unit)
                 }
                 is MyResult.NoInternet -> setValueAndNull(_isPaymentMethodUpdated, false)
 
@@ -206,12 +195,10 @@ class SharedViewModel(
     fun removeRidePaymentMethod(ride: Ride){
         viewModelScope.launch {
             val rideId= ride.id ?: ""
-            when (val response = removeRidePaymentMethodUseCase(rideId)) {
+            when (removeRidePaymentMethodUseCase(rideId)) {
                 is MyResult.Ok -> setValueAndNull(_isPaymentMethodRemoved, true)
                 is MyResult.Err -> {
-                    val errResponse = response.error
                     setValueAndNull(_isPaymentMethodRemoved, false)
-                    MyResult.Err(Unit)
                 }
                 is MyResult.NoInternet -> setValueAndNull(_isPaymentMethodRemoved, false)
 
